@@ -1,0 +1,143 @@
+package tai.love.affair.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import c.d.a.f_2;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
+
+import java.util.List;
+
+import tai.love.affair.activty.ShareActivity;
+import tai.love.affair.ad.AdFragment;
+import tai.love.affair.adapter.WallPaperAdapter;
+import tai.love.affair.decoration.GridSpaceItemDecoration;
+import tai.love.affair.entity.BiZhiModel;
+
+/**
+ * Wallpaper tab. No tap acts at once: it records what was asked for and calls showAd(). onAdClosed
+ * then carries out the stored request.
+ */
+public class BzFrament extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+
+    @BindView(R.id.iv_more)
+    ImageView iv_more;
+
+    private WallPaperAdapter adapter;
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_bz;
+    }
+
+    @Override
+    protected void init() {
+        topbar.p("壁纸");
+        topbar.m(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(context, SettingFragment.class));
+            }
+        });
+        iv_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Records the "more" request. selectedItem stays null here, and that is what makes
+                // onAdClosed open ShareActivity instead of a preview.
+                selectedPosition = 1;
+                showAd();
+            }
+        });
+
+        // Three columns. The decoration below is built for the same span count and must change
+        // together with it.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        list1.setLayoutManager(layoutManager);
+
+
+        list1.addItemDecoration(new GridSpaceItemDecoration(3,
+                e_2.a(getContext(), 10),
+                e_2.a(getContext(), 10)));
+
+        adapter = new WallPaperAdapter(null);
+        list1.setAdapter(adapter);
+
+        // A grid tap also writes selectedPosition, so tapping the second cell stores 1. onAdClosed
+        // checks selectedItem first, so that tap still previews instead of opening ShareActivity.
+        adapter.Y(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedPosition = position;
+                selectedItem = (BiZhiModel) BzFrament.this.adapter.getItem(position);
+                showAd();
+            }
+        });
+        loadWallpapers();
+    }
+
+    private void loadWallpapers() {
+        // The data is fetched off the main thread and handed to the adapter only on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                new f_2();
+                List<BiZhiModel> wallpapers = BiZhiModel.getbz();
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Shows only the first nine wallpapers. subList throws
+                        // IndexOutOfBoundsException if getbz returns fewer than nine.
+                        adapter.T(wallpapers.subList(0, 9));
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private BiZhiModel selectedItem;
+    private int selectedPosition = -1;//类似按下到哪个位置 执行什么操作
+
+    @Override
+    protected void onAdClosed() {
+        // Runs through the list's message queue on the UI thread. Both fields are cleared
+        // afterwards, so a later ad close without a new tap does nothing.
+        list1.post(new Runnable() {
+            @Override
+            public void run() {
+                if (selectedItem != null) {
+                    ImagePreview previewBuilder = ImagePreview.getInstance();
+                    previewBuilder.setContext(requireContext());
+                    previewBuilder.G(selectedItem.getSmallUrl());
+                    previewBuilder.H(true);
+                    previewBuilder.I(false);
+                    previewBuilder.J();
+                } else if (selectedPosition == 1) {
+                    BzFrament.this.startActivity(new Intent(getContext(), ShareActivity.class));
+                }
+                selectedItem = null;
+                selectedPosition = -1;
+            }
+        });
+    }
+}
