@@ -29,18 +29,18 @@ import tai.love.affair.view.SlideImageView;
 
 public class VerifyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.beian_numb)
     TextView beian_numb;
-    @BindView
+    @BindView(R.id.flash_view)
     View flashView;
-    @BindView
+    @BindView(R.id.seekBar1)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.slideimga)
     SlideImageView slideImageView;
-    @BindView
+    @BindView(R.id.resultText)
     TextView resultText;
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private float elapsedSeconds;
     private long startTime = 0;

@@ -42,13 +42,13 @@ public abstract class BaseFragment extends QMUIFragment {
         // container.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
-        initViews();
         return view;
     }
 
     @Override
     protected void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
+        initViews();
         // firstLoad limits lazyInit to the first view creation; later views of the same instance
         // skip it, while initViews still runs each time.
         if (firstLoad) {

@@ -1,0 +1,11 @@
+package tai.love.affair.a;
+
+import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
+
+public class SplashResProvider {
+
+    /** The picture of the slide puzzle. */
+    public static int getImageRes() {
+        return R.drawable.verify_picture;
+    }
+}

@@ -1,0 +1,42 @@
+package tai.love.affair.util;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs an action once the given permissions are granted, asking for the missing ones with a reason.
+ */
+public class PermissionHelper {
+
+    public interface OnPermissionGranted {
+        void onGranted();
+    }
+
+    public static void request(Activity activity, String reason, OnPermissionGranted listener, String... permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            listener.onGranted();
+            return;
+        }
+        Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
+        ((ComponentActivity) activity).getActivityResultRegistry().register("permission",
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    if (!result.containsValue(false)) {
+                        listener.onGranted();
+                    }
+                }).launch(missing.toArray(new String[0]));
+    }
+}
