@@ -93,8 +93,8 @@ public class VerifyActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        showResult("验证失败");
                         resetVerification();
+                        showResult("验证失败");
                     }
                 }
                 return false;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
-import tai.love.affair.permission.BeianInfo;
+import tai.love.affair.util.BeianInfo;
 import tai.love.affair.entity.RjModel;
 
 /**
@@ -37,7 +37,7 @@ public class Tab1Adapter extends BaseQuickAdapter<RjModel,BaseViewHolder> {
 
         // With null or empty picpaths the grid stays empty.
         if(!TextUtils.isEmpty(item.getPicpaths())){
-            adapter.T(BeianInfo.toList(item.getPicpaths()));
+            adapter.setList(BeianInfo.stringToList(item.getPicpaths()));
         }
 
 
