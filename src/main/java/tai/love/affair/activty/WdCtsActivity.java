@@ -39,21 +39,21 @@ public class WdCtsActivity extends AdActivity {
         topbar.setTitle("我的藏头诗");
         topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         adapter = new WdctsAdapter();
-        list.setLayoutManager(new GridLayoutManager(context, 2));
+        list.setLayoutManager(new GridLayoutManager(activityRef, 2));
         list.setAdapter(adapter);
         final var modelList = (ArrayList<SaveModel>) LitePal.findAll(SaveModel.class);
-        adapter.T(modelList);
+        adapter.setList(modelList);
         // Only these two child IDs reach the child-click listener below; taps on other children
         // are ignored.
         adapter.addChildClickViewIds(R.id.tv1, R.id.bt);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.bt:
-                    // Read the item before adapter.M(position); after that, the position may point
+                    // Read the item before adapter.removeAt(position); after that, the position may point
                     // at a different item. The database row goes first, so the list never shows an
                     // entry that was kept in storage.
                     LitePal.delete(SaveModel.class, adapter.getItem(position).id);
-                    adapter.M(position);
+                    adapter.removeAt(position);
                     break;
                 case R.id.tv1:
                     // Copies the saved poem text, not the row, to the clipboard.

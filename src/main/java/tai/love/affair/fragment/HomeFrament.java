@@ -52,15 +52,15 @@ public class HomeFrament extends AdFragment {
                 // starts no activity.
                 switch (selectedIndex) {
                     case 0:
-                        intent = new Intent(context, WdCtsActivity.class);
+                        intent = new Intent(activity, WdCtsActivity.class);
                         startActivity(intent);
                         break;
                     case 1:
-                        intent = new Intent(context, CtsActivity.class);
+                        intent = new Intent(activity, CtsActivity.class);
                         startActivity(intent);
                         break;
                     case 2:
-                        intent = new Intent(context, GsAdactivity.class);
+                        intent = new Intent(activity, GsAdactivity.class);
                         startActivity(intent);
                         break;
                 }

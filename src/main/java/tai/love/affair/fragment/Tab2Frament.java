@@ -19,13 +19,13 @@ import tai.love.affair.entity.DataModel;
 
 /**
  * Each button records which screen to open and then shows an ad. The screen opens later, in
- * onContentReady.
+ * onAdClosed.
  */
 public class Tab2Frament extends AdFragment {
     @BindView(R.id.fl)
     FrameLayout fl;
     /**
-     * -1 means no selection; onContentReady ignores any value outside 0–4.
+     * -1 means no selection; onAdClosed ignores any value outside 0–4.
      */
     int selectedIndex = -1;
     @BindView(R.id.qib1)
@@ -57,11 +57,12 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
     }
 
     @Override
-    protected void onContentReady() {
+    protected void onAdClosed() {
+        super.onAdClosed();
         // Posted so the switch runs after the current message. selectedIndex is not reset, so a
         // repeated call opens the same screen again.
         qib1.post(new Runnable() {
@@ -74,29 +75,29 @@ public class Tab2Frament extends AdFragment {
                         // Content is passed as a file name; the third argument is always 3 for
                         // these four articles.
                         model1.setContent("t1.txt");
-                        ArticleDetailActivity.start(mActivity, model1, 3);
+                        ArticleDetailActivity.start(activity, model1, 3);
                         break;
                     case 1:
                         DataModel model2 = new DataModel();
                         model2.setTitle("初聊阶段");
                         model2.setContent("t2.txt");
-                        ArticleDetailActivity.start(mActivity, model2, 3);
+                        ArticleDetailActivity.start(activity, model2, 3);
                         break;
                     case 2:
                         DataModel model3 = new DataModel();
                         model3.setTitle("建立关系");
                         model3.setContent("t3.txt");
-                        ArticleDetailActivity.start(mActivity, model3, 3);
+                        ArticleDetailActivity.start(activity, model3, 3);
                         break;
                     case 3:
                         DataModel model4 = new DataModel();
                         model4.setTitle("趣味引导");
                         model4.setContent("t4.txt");
-                        ArticleDetailActivity.start(mActivity, model4, 3);
+                        ArticleDetailActivity.start(activity, model4, 3);
                         break;
                     case 4:
                         // SettingFragment is an activity, so it is started directly.
-                        startActivity(new Intent(mActivity, SettingFragment.class));
+                        startActivity(new Intent(activity, SettingFragment.class));
                         break;
                 }
             }
@@ -129,7 +130,7 @@ public class Tab2Frament extends AdFragment {
                 return;
         }
         // Every id handled above reaches this call, so each button opens its screen only through
-        // onContentReady.
+        // onAdClosed.
         showAd();
     }
 }

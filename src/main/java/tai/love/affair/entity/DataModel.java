@@ -1,0 +1,42 @@
+package tai.love.affair.entity;
+
+import java.io.Serializable;
+
+public class DataModel implements Serializable {
+    private String title;
+    private String content;
+    private String name;
+    private String chaodai;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getChaodai() {
+        return chaodai;
+    }
+
+    public void setChaodai(String chaodai) {
+        this.chaodai = chaodai;
+    }
+}
