@@ -24,9 +24,9 @@ import tai.love.affair.entity.ChannelIdConfig;
 import tai.love.affair.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
     private void loadPrivacyPolicy() {
         showLoadingTip("加载中...");
@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void f(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
                         if (response.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + response.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + response.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -90,7 +90,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void f(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
                         if (response.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + response.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + response.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

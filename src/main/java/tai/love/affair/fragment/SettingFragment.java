@@ -43,7 +43,7 @@ public class SettingFragment extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.k().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
