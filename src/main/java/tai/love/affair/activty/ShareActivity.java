@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
-
 import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,12 +26,12 @@ import tai.love.affair.decoration.GridSpaceItemDecoration;
 import tai.love.affair.entity.BiZhiModel;
 
 public class ShareActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private int selectedIndex = -1;
@@ -66,7 +64,7 @@ public class ShareActivity extends AdActivity {
         });
         loadWallpapers();
         ViewGroup bottomNativeBanner = findViewById(R.id.bannerView2);
-        showBanner(bannerView, bottomNativeBanner);
+        loadBanners(bannerView, bottomNativeBanner);
     }
 
 
@@ -74,12 +72,11 @@ public class ShareActivity extends AdActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                new f_2();
                 List<BiZhiModel> wallpapers = BiZhiModel.getbz();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.T(wallpapers);
+                        adapter.setList(wallpapers);
                     }
                 });
             }
@@ -87,8 +84,8 @@ public class ShareActivity extends AdActivity {
     }
 
     @Override
-    protected void openPreview() {
-        super.openPreview();
+    protected void onAdClosed() {
+        super.onAdClosed();
         list1.post(new Runnable() {
             @Override
             public void run() {

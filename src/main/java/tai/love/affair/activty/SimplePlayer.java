@@ -16,12 +16,12 @@ import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 import tai.love.affair.ad.AdActivity;
 
 public class SimplePlayer extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     public static void start(Context context, String title, String rawId) {

@@ -24,7 +24,7 @@ public class WallPaperAdapter extends BaseQuickAdapter<BiZhiModel,BaseViewHolder
     protected void convert(BaseViewHolder helper, BiZhiModel item) {
         Glide.with(getContext())
                 .load(item.getSmallUrl())
-                .T(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

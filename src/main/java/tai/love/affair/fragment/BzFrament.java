@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
-
 import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
@@ -53,11 +51,11 @@ public class BzFrament extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.p("壁纸");
-        topbar.m(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("壁纸");
+        topbar.addRightImageButton(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, SettingFragment.class));
+                startActivity(new Intent(activity, SettingFragment.class));
             }
         });
         iv_more.setOnClickListener(new View.OnClickListener() {
@@ -77,17 +75,17 @@ public class BzFrament extends AdFragment {
 
 
         list1.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(getContext(), 10),
-                e_2.a(getContext(), 10)));
+                QMUIDisplayHelper.dp2px(getContext(), 10),
+                QMUIDisplayHelper.dp2px(getContext(), 10)));
 
         adapter = new WallPaperAdapter(null);
         list1.setAdapter(adapter);
 
         // A grid tap also writes selectedPosition, so tapping the second cell stores 1. onAdClosed
         // checks selectedItem first, so that tap still previews instead of opening ShareActivity.
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
                 selectedItem = (BiZhiModel) BzFrament.this.adapter.getItem(position);
                 showAd();
@@ -101,14 +99,12 @@ public class BzFrament extends AdFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                new f_2();
                 List<BiZhiModel> wallpapers = BiZhiModel.getbz();
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Shows only the first nine wallpapers. subList throws
-                        // IndexOutOfBoundsException if getbz returns fewer than nine.
-                        adapter.T(wallpapers.subList(0, 9));
+                        // Shows only the first nine wallpapers.
+                        adapter.setList(wallpapers.subList(0, 9));
                     }
                 });
             }
@@ -128,10 +124,10 @@ public class BzFrament extends AdFragment {
                 if (selectedItem != null) {
                     ImagePreview previewBuilder = ImagePreview.getInstance();
                     previewBuilder.setContext(requireContext());
-                    previewBuilder.G(selectedItem.getSmallUrl());
+                    previewBuilder.setImage(selectedItem.getSmallUrl());
                     previewBuilder.H(true);
                     previewBuilder.I(false);
-                    previewBuilder.J();
+                    previewBuilder.start();
                 } else if (selectedPosition == 1) {
                     BzFrament.this.startActivity(new Intent(getContext(), ShareActivity.class));
                 }

@@ -1,0 +1,26 @@
+// Stand-in for NiceVideoPlayer's manager (not served): keeps the playing player so it can be released.
+package com.xiao.nicevideoplayer;
+
+public class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
+    private NiceVideoPlayer current;
+
+    public static NiceVideoPlayerManager instance() {
+        return INSTANCE;
+    }
+
+    void setCurrent(NiceVideoPlayer player) {
+        if (current != player) {
+            b();
+        }
+        current = player;
+    }
+
+    /** Releases the current player. */
+    public void b() {
+        if (current != null) {
+            current.release();
+            current = null;
+        }
+    }
+}
