@@ -14,39 +14,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.t;
-import com.quexin.pickmedialib.v;
+import com.quexin.pickmedialib.PickerOptions;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import tai.love.affair.a.BeianInfo;
-import tai.love.affair.a.PermissionHelper;
+import tai.love.affair.util.BeianInfo;
+import tai.love.affair.util.PermissionHelper;
 import tai.love.affair.ad.AdActivity;
 import tai.love.affair.adapter.ImagAdapter;
 import tai.love.affair.entity.RjModel;
 
 public class LogActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(androidx.media.R.id.time)
     TextView time;
-    @BindView
+    @BindView(androidx.media.R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(com.yyx.beautifylib.R.id.content)
     EditText et_content;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(androidx.appcompat.R.id.add)
     TextView add;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private String content;
@@ -54,7 +54,7 @@ public class LogActivity extends AdActivity {
     private RjModel editingModel;
     private int type;
     private String picPaths = "";
-    private ActivityResultLauncher<v> imagePicker;
+    private ActivityResultLauncher<PickerOptions> imagePicker;
     ImagAdapter imageAdapter = new ImagAdapter();
     private String recordTime;
 
@@ -70,10 +70,10 @@ public class LogActivity extends AdActivity {
         PermissionHelper.request(selfRef, "用于图片选择", new PermissionHelper.OnPermissionGranted() {
             @Override
             public void onGranted() {
-                v pictureParameterStyle = new v();
-                pictureParameterStyle.h();
-                pictureParameterStyle.i(1);
-                pictureParameterStyle.f(3);
+                PickerOptions pictureParameterStyle = new PickerOptions();
+                pictureParameterStyle.reset();
+                pictureParameterStyle.setMode(1);
+                pictureParameterStyle.setMaxCount(3);
                 imagePicker.launch(pictureParameterStyle);
             }
         }, Manifest.permission.READ_MEDIA_IMAGES);
@@ -126,19 +126,19 @@ public class LogActivity extends AdActivity {
             et_title.setText(editingModel.getTitle());
             et_content.setText(editingModel.getContent());
             picPaths = editingModel.getPicpaths();
-            imageAdapter.T(BeianInfo.stringToList(picPaths));
+            imageAdapter.setList(BeianInfo.stringToList(picPaths));
         } else {
             recordTime = getIntent().getStringExtra("time");
         }
 
         imagePicker = registerForActivityResult(new PickerMediaContract(), result -> {
-            if (!result.d()) return;
-            if (result.b() == 1) {
+            if (!result.isSuccess()) return;
+            if (result.getCount() == 1) {
                 List<String> paths = new ArrayList<>();
-                for (t localMedia : result.c()) {
-                    paths.add(localMedia.c());
+                for (MediaItem localMedia : result.getItems()) {
+                    paths.add(localMedia.getPath());
                 }
-                imageAdapter.T(paths);
+                imageAdapter.setList(paths);
                 picPaths = BeianInfo.listToString(paths);
             }
         });
@@ -149,6 +149,6 @@ public class LogActivity extends AdActivity {
         String dateStr = sdf.format(Long.valueOf(timestamp));
         time.setText(dateStr);
         ViewGroup bottomNativeBanner = findViewById(R.id.bannerView2);
-        showBanner(bannerView, bottomNativeBanner);
+        loadBanners(bannerView, bottomNativeBanner);
     }
 }

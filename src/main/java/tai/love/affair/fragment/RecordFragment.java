@@ -25,7 +25,6 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
-import tai.love.affair.R$id;
 import tai.love.affair.activty.LogActivity;
 import tai.love.affair.ad.AdFragment;
 import tai.love.affair.adapter.Tab1Adapter;
@@ -53,7 +52,7 @@ public final class RecordFragment extends AdFragment {
      */
     private a currentDate;                 // 当前选中的日期
     /**
-     * Set just before showAd() and read in onContentReady. Only 2 has an action there. Nothing
+     * Set just before showAd() and read in onAdClosed. Only 2 has an action there. Nothing
      * here resets it, so the last value stays in effect.
      */
     private int mode = -1;                          // 待执行的操作：-1=无，1=点击年份，2=打开日志页面
@@ -81,12 +80,12 @@ public final class RecordFragment extends AdFragment {
     @Override
     protected void initViews() {
         // 设置顶部标题
-        QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R$id.topBar);
+        QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
         // Order matters: setupCalendar creates currentDate and setupViews creates adapter, and
         // loadRecords needs both.
-        topBar.p("心动日记");
+        topBar.setTitle("心动日记");
         // 设置顶部右侧的设置按钮
-        topBar.m(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBar.addRightImageButton(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(v -> {
             openSettings(this, v);
         });
         // 初始化日历
@@ -101,10 +100,10 @@ public final class RecordFragment extends AdFragment {
      * 内容准备好后的回调
      */
     @Override
-    protected void onContentReady() {
+    protected void onAdClosed() {
         // The posted task runs after the current message. It acts only when mode is 2.
-        super.onContentReady();
-        TextView tvCurrentYear = (TextView) findCachedView(R$id.tvCurrentYear);
+        super.onAdClosed();
+        TextView tvCurrentYear = (TextView) findCachedView(R.id.tvCurrentYear);
         tvCurrentYear.post(() -> {
             // 打开日志页面
             openLogActivity(this);
@@ -170,24 +169,27 @@ public final class RecordFragment extends AdFragment {
      */
     private void setupViews() {
         adapter = new Tab1Adapter();
-        ((RecyclerView)findCachedView(R$id.mRecyclerView)).setHasFixedSize(true);
-        ((RecyclerView)findCachedView(R$id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerView)findCachedView(R$id.listView)).setLayoutManager(new LinearLayoutManager(mActivity));
-        ((RecyclerView)findCachedView(R$id.listView)).setAdapter(adapter);
-        ((TextView)findCachedView(R$id.tvCurrentYear)).setOnClickListener(v -> {
+        ((RecyclerView)findCachedView(R.id.mRecyclerView)).setHasFixedSize(true);
+        ((RecyclerView)findCachedView(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView)findCachedView(R.id.listView)).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView)findCachedView(R.id.listView)).setAdapter(adapter);
+        // A tap on an entry opens it for editing.
+        adapter.setOnItemClickListener((ad, v, position) -> startActivity(new Intent(activity, LogActivity.class)
+                .putExtra("type", 1).putExtra("model", adapter.getItem(position))));
+        ((TextView)findCachedView(R.id.tvCurrentYear)).setOnClickListener(v -> {
             switchToModeOne(RecordFragment.this, v);
         });
         // 列表为空时显示的视图
         View empty = getLayoutInflater().inflate(R.layout.tab3_empty, null);
         // The empty layout has its own qibadd button, which leads to the same action as add2.
-        adapter.Q(empty);
+        adapter.setEmptyView(empty);
         QMUIAlphaImageButton qibadd = empty.findViewById(R.id.qibadd);
         qibadd.setOnClickListener(v -> {
             // 记录打开日志页面的操作
             switchToModeTwo(RecordFragment.this, v);
         });
         // Both add buttons record mode 2 before showAd(), so either one ends in openLogActivity.
-        QMUIAlphaImageButton separatorAdd = (QMUIAlphaImageButton)findCachedView(R$id.add2);
+        QMUIAlphaImageButton separatorAdd = (QMUIAlphaImageButton)findCachedView(R.id.add2);
         separatorAdd.setOnClickListener(v -> {
             // 按钮点击时记录打开日志页面的操作
             switchToModeTwoFromButton(RecordFragment.this, v);
@@ -199,7 +201,7 @@ public final class RecordFragment extends AdFragment {
      */
     private void setupCalendar() {
         // 设置日历视图高度
-        ((MonthPager)findCachedView(R$id.calendarPager)).setViewHeight(c.f.a.a.b(getContext(), 270.0F));
+        ((MonthPager)findCachedView(R.id.calendarPager)).setViewHeight(c.f.a.a.b(getContext(), 270.0F));
 
         // 创建并设置日历适配器
         c_2 listener = new c_2()  {
@@ -215,7 +217,7 @@ public final class RecordFragment extends AdFragment {
             @Override
             public void b(int position) {
                 // 交给日历翻页处理
-                ((MonthPager)findCachedView(R$id.calendarPager)).k(position);
+                ((MonthPager)findCachedView(R.id.calendarPager)).k(position);
             }
 
         };
@@ -227,16 +229,16 @@ public final class RecordFragment extends AdFragment {
                 com.ldf.calendar.component.a.b.Sunday, // 星期日作为每周第一天
                 dayView);
 
-        ((MonthPager)findCachedView(R$id.calendarPager)).setAdapter(calendarAdapter);
-        ((MonthPager)findCachedView(R$id.calendarPager)).setCurrentItem(MonthPager.j);
+        ((MonthPager)findCachedView(R.id.calendarPager)).setAdapter(calendarAdapter);
+        ((MonthPager)findCachedView(R.id.calendarPager)).setCurrentItem(MonthPager.j);
 
         // 设置页面切换动画
-        ((MonthPager)findCachedView(R$id.calendarPager)).setPageTransformer(false, (page, position) -> {
+        ((MonthPager)findCachedView(R.id.calendarPager)).setPageTransformer(false, (page, position) -> {
             applyPageAlpha(page, position);
         });
 
         // 监听页面切换
-        ((MonthPager)findCachedView(R$id.calendarPager)).i(new MonthPager.b() {
+        ((MonthPager)findCachedView(R.id.calendarPager)).i(new MonthPager.b() {
             @Override
             public void onPageSelected(int position) {
                 // 仅处理未锁定时的页面切换
@@ -265,18 +267,18 @@ public final class RecordFragment extends AdFragment {
         });
 
         // 设置日历导航按钮点击事件
-        ((QMUIAlphaImageButton)findCachedView(R$id.calendarLeft)).setOnClickListener(v -> {
+        ((QMUIAlphaImageButton)findCachedView(R.id.calendarLeft)).setOnClickListener(v -> {
             previousMonth(this, v);
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.calendarRight)).setOnClickListener(v -> {
+        ((QMUIAlphaImageButton)findCachedView(R.id.calendarRight)).setOnClickListener(v -> {
             nextMonth(this, v);
         });
 
         // 设置年份导航按钮点击事件
-        ((QMUIAlphaImageButton)findCachedView(R$id.yearLeft)).setOnClickListener(v -> {
+        ((QMUIAlphaImageButton)findCachedView(R.id.yearLeft)).setOnClickListener(v -> {
             previousYear(this, v);
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.yearRight)).setOnClickListener(v -> {
+        ((QMUIAlphaImageButton)findCachedView(R.id.yearRight)).setOnClickListener(v -> {
             nextYear(this, v);
         });
 
@@ -299,8 +301,8 @@ public final class RecordFragment extends AdFragment {
         this.currentDate = date;
         Log.i("8899", "refreshDate: " + this.currentDate.b);
         // 更新日历上的年月显示
-        ((TextView)findCachedView(R$id.tvCurrentYear)).setText(String.valueOf(this.currentDate.a_5));
-        ((TextView)findCachedView(R$id.tvCurrentMonth)).setText(String.valueOf(this.currentDate.b));
+        ((TextView)findCachedView(R.id.tvCurrentYear)).setText(String.valueOf(this.currentDate.a_5));
+        ((TextView)findCachedView(R.id.tvCurrentMonth)).setText(String.valueOf(this.currentDate.b));
     }
 
     /**
@@ -333,14 +335,14 @@ public final class RecordFragment extends AdFragment {
      * 切换到上个月
      */
     private static final void previousMonth(RecordFragment fragment, View v) {
-        ((MonthPager)fragment.findCachedView(R$id.calendarPager)).setCurrentItem(((MonthPager)fragment.findCachedView(R$id.calendarPager)).getCurrentPosition() - 1);
+        ((MonthPager)fragment.findCachedView(R.id.calendarPager)).setCurrentItem(((MonthPager)fragment.findCachedView(R.id.calendarPager)).getCurrentPosition() - 1);
     }
 
     /**
      * 切换到下个月
      */
     private static final void nextMonth(RecordFragment fragment, View v) {
-        ((MonthPager)fragment.findCachedView(R$id.calendarPager)).setCurrentItem(((MonthPager)fragment.findCachedView(R$id.calendarPager)).getCurrentPosition() + 1);
+        ((MonthPager)fragment.findCachedView(R.id.calendarPager)).setCurrentItem(((MonthPager)fragment.findCachedView(R.id.calendarPager)).getCurrentPosition() + 1);
     }
 
     /**
@@ -359,23 +361,23 @@ public final class RecordFragment extends AdFragment {
         }
         // 加载记录
         List<RjModel> rjModels = LitePal.where("time = ? ", String.valueOf(this.currentDate.a_5) + '年' + month + '月'+ day + '日').find(RjModel.class);
-        adapter.S(rjModels);
+        adapter.setList(rjModels);
 
         // 判断是否显示添加按钮
         boolean hideAdd = false;
-        // A null or empty adapter.o() hides add2 and tvBottom; otherwise both are shown.
-        if (adapter.o() != null && !adapter.o().isEmpty()) {
+        // A null or empty adapter.getData() hides add2 and tvBottom; otherwise both are shown.
+        if (adapter.getData() != null && !adapter.getData().isEmpty()) {
             hideAdd = false;
         } else {
             hideAdd = true;
         }
-        QMUIAlphaImageButton add2 = (QMUIAlphaImageButton) findCachedView(R$id.add2);
+        QMUIAlphaImageButton add2 = (QMUIAlphaImageButton) findCachedView(R.id.add2);
         if (hideAdd) {
             add2.setVisibility(View.GONE);
-            ((TextView)findCachedView(R$id.tvBottom)).setVisibility(View.GONE);
+            ((TextView)findCachedView(R.id.tvBottom)).setVisibility(View.GONE);
         } else {
             add2.setVisibility(View.VISIBLE);
-            ((TextView)findCachedView(R$id.tvBottom)).setVisibility(View.VISIBLE);
+            ((TextView)findCachedView(R.id.tvBottom)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -384,7 +386,7 @@ public final class RecordFragment extends AdFragment {
      */
     private static final void openSettings(RecordFragment fragment, View v) {
         // SettingFragment is an activity, so it is started, with no extras, rather than attached.
-        org.jetbrains.anko.c.a.c(fragment.requireActivity(), SettingFragment.class, new e.l[0]);
+        fragment.startActivity(new Intent(fragment.requireActivity(), SettingFragment.class));
     }
 
     /**
@@ -431,7 +433,7 @@ public final class RecordFragment extends AdFragment {
             // The type extra is always 0 from this screen.
             intent.putExtra("type", 0);
             intent.putExtra("time", String.valueOf(fragment.currentDate.a_5) + '年' + month + '月' + day + '日');
-            intent.setClass(fragment.mActivity, LogActivity.class);
+            intent.setClass(fragment.activity, LogActivity.class);
             fragment.startActivity(intent);
         }
     }
