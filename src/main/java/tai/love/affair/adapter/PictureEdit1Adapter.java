@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PictureEdit1Adapter extends BaseQuickAdapter<Integer,BaseViewHolder
         GradientDrawable bg = (GradientDrawable) helper.getView(R.id.v_item).getBackground();
         // -1 as a colour int is opaque white (0xFFFFFFFF), so its border is grey #C5C5C5 to show
         // against the white fill.
-        bg.setStroke(e_2.a(getContext(),1), item == -1 ? Color.parseColor("#C5C5C5") : item);
+        bg.setStroke(QMUIDisplayHelper.dp2px(getContext(),1), item == -1 ? Color.parseColor("#C5C5C5") : item);
         bg.setColor(item);
 
         // The mark starts on position 0.

@@ -42,11 +42,11 @@ public class BzdiyFrament extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.p("壁纸 DIY");
-        topbar.m(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("壁纸 DIY");
+        topbar.addRightImageButton(R.mipmap.tab_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, SettingFragment.class));
+                startActivity(new Intent(activity, SettingFragment.class));
             }
         });
         iv_make.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class BzdiyFrament extends AdFragment {
                 if (pendingAction == 1) {
                     // The picker is launched only from inside this callback, never directly from
                     // the ad close.
-                    PermissionHelper.requestPermission(context, "用于图片选择", () -> {
+                    PermissionHelper.request(activity, "用于图片选择", () -> {
                         PickerOptions options = new PickerOptions();
                         options.reset();
                         // Limits the pick to one item, which matches the exactly-one check in

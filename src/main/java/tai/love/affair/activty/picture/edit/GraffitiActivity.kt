@@ -18,13 +18,11 @@ import java.util.LinkedHashMap
 import tai.love.affair.R as AppR
 import tai.love.affair.ad.AdActivity
 import tai.love.affair.adapter.PictureEdit1Adapter
-import tai.love.affair.permission.EditHistory
+import tai.love.affair.util.EditHistory
 
 class GraffitiActivity : AdActivity() {
-    override val isAdEnabled: Boolean
-        get() = false
-    override val layoutId: Int
-        get() = R.layout.activity_picture_edit_graffiti
+    override fun isAdShown(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.activity_picture_edit_graffiti
 
     override fun initViews() {
         // Without a valid step there is no history picture to edit, so the screen closes.
@@ -35,10 +33,10 @@ class GraffitiActivity : AdActivity() {
         }
 
         // load ad
-        loadBanner(findViewCached(AppR.id.adLayout) as FrameLayout, findViewCached(AppR.id.adContainer) as FrameLayout)
+        loadBanners(findViewCached(AppR.id.adLayout) as FrameLayout, findViewCached(AppR.id.adContainer) as FrameLayout)
 
         // show current step picture
-        (findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).setImage(EditHistory.bitmaps[currentStep])
+        (findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).setImage(EditHistory.PICTURE_EDIT[currentStep])
 
         // set graffiti mode
         (findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).isPaint(true)
@@ -69,7 +67,7 @@ class GraffitiActivity : AdActivity() {
 
         // new adapter
         val adapter = PictureEdit1Adapter(EditHistory.colors())
-        adapter.Y { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             paintColor = adapter.getItem(position)
             (findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).updatePaintView(paintColor, paintWidth)
 
@@ -91,13 +89,13 @@ class GraffitiActivity : AdActivity() {
         // Click to confirm editing
         (findViewCached(AppR.id.confirmButton) as QMUIAlphaImageButton).setOnClickListener {
             // clear top layer
-            for (j in 1 until EditHistory.bitmaps.size - currentStep) {
+            for (j in 1 until EditHistory.PICTURE_EDIT.size - currentStep) {
                 // Runs size - currentStep - 1 times, dropping every bitmap after currentStep; e.g.
                 // size 5, step 2 removes two, leaving indices 0..2.
-                EditHistory.bitmaps.removeLast()
+                EditHistory.PICTURE_EDIT.removeLast()
             }
             // The edited picture becomes the newest step, right after the one it was based on.
-            EditHistory.bitmaps.addLast((findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).currentBitmap)
+            EditHistory.PICTURE_EDIT.addLast((findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).currentBitmap)
             // Cancel finishes without this result, so only confirm reports a change to the
             // history.
             setResult(Activity.RESULT_OK)

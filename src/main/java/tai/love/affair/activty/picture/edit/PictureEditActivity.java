@@ -94,7 +94,7 @@ public final class PictureEditActivity extends AdActivity {
         final boolean isSplicing = getIntent().getBooleanExtra("isSplicing", false);
         if (isSplicing) {
             ((TextView) getCachedView(R.id.saveText)).setVisibility(View.VISIBLE);
-            ((TextView) getCachedView(R.id.saveText)).setOnClickListener(v -> PermissionHelper.request(activity, "保存文件", () -> {
+            ((TextView) getCachedView(R.id.saveText)).setOnClickListener(v -> PermissionHelper.request(activityRef, "保存文件", () -> {
                 saveFileAsync();
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         } else {
@@ -116,8 +116,8 @@ public final class PictureEditActivity extends AdActivity {
     }
 
     @Override
-    protected void onWindowReady() {
-        super.onWindowReady();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUIAlphaImageButton) getCachedView(R.id.backButton)).post(() -> saveEdits());
     }
 
@@ -139,6 +139,8 @@ public final class PictureEditActivity extends AdActivity {
             openEditor(WrittenActivity.class);
         } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.backgroundButton))) {
             openEditor(BackgroundActivity.class);
+        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.mosaicButton))) {
+            openEditor(MosaicActivity.class);
         }
     }
 

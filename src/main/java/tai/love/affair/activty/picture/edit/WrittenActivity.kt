@@ -22,7 +22,7 @@ import tai.love.affair.R as AppR
 import tai.love.affair.ad.AdActivity
 import tai.love.affair.adapter.PictureEdit1Adapter
 import tai.love.affair.adapter.PictureEdit2Adapter
-import tai.love.affair.permission.EditHistory
+import tai.love.affair.util.EditHistory
 import tai.love.affair.view.TextInputDialog
 
 /**
@@ -31,10 +31,8 @@ import tai.love.affair.view.TextInputDialog
 class WrittenActivity : AdActivity() {
 
     /*佈局資源*/
-    override val layoutId: Int
-        get() = R.layout.activity_picture_edit_written
-    override val isAdEnabled: Boolean
-        get() = false
+    override fun getLayoutId(): Int = R.layout.activity_picture_edit_written
+    override fun isAdShown(): Boolean = false
 
     override fun initViews() {
         // No valid step means no history picture to edit, so the screen closes.
@@ -45,11 +43,11 @@ class WrittenActivity : AdActivity() {
         }
 
         // load ad
-        loadBanner(findViewCached(AppR.id.adLayout) as FrameLayout, findViewCached(AppR.id.adContainer) as FrameLayout)
+        loadBanners(findViewCached(AppR.id.adLayout) as FrameLayout, findViewCached(AppR.id.adContainer) as FrameLayout)
 
         // show current step picture
         (findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).run {
-            setImage(EditHistory.bitmaps[currentStep])
+            setImage(EditHistory.PICTURE_EDIT[currentStep])
             // Tapping the sticker reopens the text dialog to edit it.
             setOnStickerClickListener { showTextDialog() }
             setOnStickerDeleteListener {
@@ -85,7 +83,7 @@ class WrittenActivity : AdActivity() {
             list.add("fonts/$fn")
         }
         val fontAdapter = PictureEdit2Adapter(list)
-        fontAdapter.Y { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        fontAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             fontAdapter.setSelectedPosition(position)
 
             val fontPath = fontAdapter.getItem(position)
@@ -110,7 +108,7 @@ class WrittenActivity : AdActivity() {
 
         // set color list
         val colorAdapter = PictureEdit1Adapter(EditHistory.colors())
-        colorAdapter.Y { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        colorAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             // update selected item
             colorAdapter.setSelectedPosition(position)
 
@@ -141,12 +139,12 @@ class WrittenActivity : AdActivity() {
         // Click to confirm editing
         (findViewCached(AppR.id.confirmButton) as QMUIAlphaImageButton).setOnClickListener {
             // clear top layer
-            for (j in 1 until EditHistory.bitmaps.size - currentStep) {
+            for (j in 1 until EditHistory.PICTURE_EDIT.size - currentStep) {
                 // Keeps bitmaps 0..currentStep, e.g. size 4, step 1 removes two, then the result
                 // is appended as step 2.
-                EditHistory.bitmaps.removeLast()
+                EditHistory.PICTURE_EDIT.removeLast()
             }
-            EditHistory.bitmaps.addLast((findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).currentBitmap)
+            EditHistory.PICTURE_EDIT.addLast((findViewCached(AppR.id.beautifyImageView) as BeautifyImageView).currentBitmap)
             setResult(Activity.RESULT_OK)
             finish()
         }
