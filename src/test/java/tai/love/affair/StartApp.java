@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,10 +23,10 @@ import java.io.FileOutputStream;
 /**
  * Starts the app in Robolectric, its host here: launcher intent, consent, puzzle, main screen, with a
  * PNG of each screen in target/, and the stubs/ policy server on this machine meanwhile. Run by the
- * README's start command; `mvn test` leaves it out.
+ * README's start command (with native graphics, so that the PNGs show the screens); `mvn test`
+ * leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     static void screenshot(View view, String name) throws Exception {
