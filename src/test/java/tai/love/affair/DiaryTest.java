@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,10 +79,11 @@ public class DiaryTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps day d of the month shown. */
+    /** Draws the month shown, as the screen does, and taps day d of it. */
     private void tap(int d) {
         MonthPager pager = diary.findViewById(R.id.calendarPager);
         View page = ((CalendarViewAdapter) pager.getAdapter()).b().get(pager.getCurrentItem());
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
         String[] ym = shown().split("/");
         int i = d + new GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1).get(Calendar.DAY_OF_WEEK) - 2;
         float x = (i % 7 + .5f) * page.getWidth() / 7, y = (i / 7 + .5f) * page.getHeight() / 6;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import c.f.a.c.a;
@@ -17,6 +18,8 @@ public class CustomDayView extends TextView {
     public CustomDayView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        // Never attached, yet setText reads its layout params once it has been laid out.
+        setLayoutParams(new ViewGroup.LayoutParams(0, 0));
     }
 
     public void drawDay(Canvas canvas, a date, int left, int top, int width, int height,
