@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -88,7 +89,12 @@ public class MediaTest {
         View bz = tab(R.id.tab_wallpaper, 4);
         assertPreview(tap(list(bz, R.id.list1, 9), 4), 5);
 
-        bz.findViewById(R.id.iv_more).performClick();
+        View moreButton = bz.findViewById(R.id.iv_more);
+        bz.requestLayout();
+        idle();
+        Rect seen = new Rect();
+        assertTrue(moreButton.getGlobalVisibleRect(seen) && seen.height() == moreButton.getHeight() && seen.height() > 0);
+        moreButton.performClick();
         idle();
         Intent more = shadowOf((Activity) bz.getContext()).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), more.getComponent().getClassName());
