@@ -13,9 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PickerMediaContract extends ActivityResultContract<PickerOptions, PickerResult> {
+    private Context context;
 
     @Override
     public Intent createIntent(Context context, PickerOptions options) {
+        this.context = context.getApplicationContext();
         return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, options.maxCount > 1);
     }
@@ -27,10 +29,10 @@ public class PickerMediaContract extends ActivityResultContract<PickerOptions, P
             ClipData clip = data.getClipData();
             if (clip != null) {
                 for (int i = 0; i < clip.getItemCount(); i++) {
-                    items.add(new MediaItem(clip.getItemAt(i).getUri()));
+                    items.add(new MediaItem(context, clip.getItemAt(i).getUri()));
                 }
             } else if (data.getData() != null) {
-                items.add(new MediaItem(data.getData()));
+                items.add(new MediaItem(context, data.getData()));
             }
         }
         return new PickerResult(items);

@@ -46,7 +46,7 @@ public class EditorTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES, WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
     }
 
     private static void idle() {
@@ -108,10 +108,13 @@ public class EditorTest {
         main.getSupportFragmentManager().getFragments().get(5).requireView().findViewById(R.id.iv_make).performClick();
         idle();
         ShadowActivity launcher = shadowOf(main);
-        launcher.receiveResult(launcher.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new FileInputStream(picture));
+        launcher.receiveResult(launcher.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         Intent intent = launcher.getNextStartedActivity();
         PictureEditActivity a = editor(intent);
         assertSame(steps.get(0), shown(a));
+        assertEquals(640 / 2, steps.get(0).getWidth());
         for (int act : new int[]{ACTION_DOWN, ACTION_UP}) {
             a.findViewById(R.id.compareButton).dispatchTouchEvent(obtain(0, 0, act, 1, 1, 0));
             assertEquals(act == ACTION_DOWN ? View.GONE : View.VISIBLE, a.findViewById(R.id.editImage).getVisibility());

@@ -1,7 +1,9 @@
 package tai.love.affair.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -12,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs an action once the given permissions are granted, asking for the missing ones with a reason.
+ * Runs an action once the given permissions are granted, asking for the missing ones with a reason;
+ * one that this Android never grants the app does not hold the action back.
  */
 public class PermissionHelper {
 
@@ -20,10 +23,17 @@ public class PermissionHelper {
         void onGranted();
     }
 
+    /** Android 13 brought READ_MEDIA_IMAGES and stopped granting WRITE_EXTERNAL_STORAGE. */
+    private static boolean grantable(String permission) {
+        boolean android13 = Build.VERSION.SDK_INT >= 33;
+        return Manifest.permission.READ_MEDIA_IMAGES.equals(permission) ? android13
+                : !(android13 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission));
+    }
+
     public static void request(Activity activity, String reason, OnPermissionGranted listener, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (grantable(permission) && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
