@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
 
@@ -97,7 +98,7 @@ public class PoemsTest {
         assertTrue(poems(c, "").isEmpty());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         List<String> poems = poems(c, "我爱你");
-        assertTrue(poems.size() >= 3);
+        assertEquals(4, new HashSet<>(poems).size());
         for (String html : poems) {
             String[] lines = Html.fromHtml(html).toString().trim().split("\n");
             assertEquals(3, lines.length);
@@ -111,6 +112,8 @@ public class PoemsTest {
         assertEquals(1, saved.size());
         assertEquals("我爱你", saved.get(0).title);
         assertEquals(poems.get(1), saved.get(0).content);
+        assertTrue(poems(c, "").isEmpty());
+        assertEquals(1, poems(c, "相思情").size());
     }
 
     @Test

@@ -53,11 +53,13 @@ public class CtsActivity extends AdActivity {
     }
 
     private void makePoems() {
-        heads = et.getText().toString().trim();
-        if (heads.isEmpty()) {
+        String typed = et.getText().toString().trim();
+        if (typed.isEmpty()) {
+            adapter.setList(null);
             showInfoTip(topbar, "请输入藏头字");
             return;
         }
+        heads = typed;
         String[] verses;
         try (Scanner scanner = new Scanner(getAssets().open("verses.txt"), "UTF-8")) {
             verses = scanner.useDelimiter("\\A").next().split("\n");
@@ -66,7 +68,8 @@ public class CtsActivity extends AdActivity {
             return;
         }
         List<String> poems = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        // Up to four poems; heads with few verses give fewer, each distinct poem listed once.
+        for (int tries = 0; tries < 40 && poems.size() < 4; tries++) {
             StringBuilder poem = new StringBuilder();
             for (char head : heads.toCharArray()) {
                 List<String> matched = new ArrayList<>();
@@ -79,7 +82,7 @@ public class CtsActivity extends AdActivity {
                 poem.append("<font color='#E91E63'>").append(head).append("</font>")
                         .append(verse.substring(1)).append("<br>");
             }
-            poems.add(poem.toString());
+            if (!poems.contains(poem.toString())) poems.add(poem.toString());
         }
         adapter.setList(poems);
     }
