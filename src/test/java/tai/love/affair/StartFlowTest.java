@@ -64,12 +64,16 @@ public class StartFlowTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Releases the seek bar at this progress, as the user's finger does. */
+    /** Drags the seek bar's thumb from the start to this progress and lifts the finger there. */
     static void release(Activity verify, int progress) {
         SeekBar seekBar = verify.findViewById(R.id.seekBar1);
-        seekBar.setProgress(progress);
+        float left = seekBar.getPaddingLeft(), width = seekBar.getWidth() - left - seekBar.getPaddingRight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         long now = SystemClock.uptimeMillis();
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 4; i++) {
+            float x = left + width * progress / seekBar.getMax() * Math.min(i, 2) / 2;
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], x, seekBar.getHeight() / 2f, 0));
+        }
     }
 
     /** A progress at which the piece lies on the gap. */

@@ -76,6 +76,8 @@ public class VerifyActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // 当用户松开手指时执行
                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // SeekBar 先处理松手，之后的复位才不会被它覆盖
+                    v.onTouchEvent(event);
                     long endTime = System.currentTimeMillis();
                     elapsedSeconds = (float) (endTime - startTime) / 1000;
                     // 进行滑动拼图验证
@@ -96,6 +98,7 @@ public class VerifyActivity extends BaseActivity {
                         resetVerification();
                         showResult("验证失败");
                     }
+                    return true;
                 }
                 return false;
             }
