@@ -28,15 +28,7 @@ public class DataModel implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getChaodai() {
         return chaodai;
-    }
-
-    public void setChaodai(String chaodai) {
-        this.chaodai = chaodai;
     }
 }
