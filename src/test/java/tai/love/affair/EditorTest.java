@@ -213,6 +213,14 @@ public class EditorTest {
 
     @Test
     public void j17_editorByIntent() throws Exception {
+        // The editor opens only once the picture is step 0, and not after the screen is left.
+        for (boolean left : new boolean[]{false, true}) {
+            var loading = Robolectric.buildActivity(PictureEditActivity.class, intent().putExtra("type", 1)).create();
+            assertNull(shadowOf(loading.get()).getNextStartedActivityForResult());
+            if (left) loading.destroy();
+            waitFor(() -> !steps.isEmpty());
+            assertEquals(!left, shadowOf(loading.get()).getNextStartedActivityForResult() != null);
+        }
         String[] editors = {"Graffiti", "Written", "Background"};
         for (int type = 1; type <= 3; type++) {
             assertEquals(editors[type - 1] + "Activity", open(editor(intent().putExtra("type", type)), 0).getClass().getSimpleName());

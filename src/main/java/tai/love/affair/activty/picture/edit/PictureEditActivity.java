@@ -80,18 +80,33 @@ public final class PictureEditActivity extends AdActivity {
         // original becomes entry 0.
         EditHistory.PICTURE_EDIT.clear();
         showLoadingTip("");
-        // The file is decoded off the UI thread; views are touched only back on it.
+        final boolean isSplicing = getIntent().getBooleanExtra("isSplicing", false);
+        // The file is decoded off the UI thread; the history and views are touched only back on it.
         new Thread(() -> {
-            EditHistory.PICTURE_EDIT.addLast(PhotoUtils.getBitmap(imagePath));
+            final Bitmap original = PhotoUtils.getBitmap(imagePath);
             runOnUiThread(() -> {
+                EditHistory.PICTURE_EDIT.addLast(original);
                 dismissLoadingDialog();
                 ((ImageView) getCachedView(R.id.editImage)).setImageBitmap(EditHistory.PICTURE_EDIT.getLast());
                 ((ImageView) getCachedView(R.id.originalImage)).setImageBitmap(EditHistory.PICTURE_EDIT.getLast());
+                // Outside splicing mode, "type" 1, 2 or 3 opens that editor once the original is
+                // step 0, unless the screen has been left meanwhile.
+                if (!isSplicing && !isFinishing() && !isDestroyed()) {
+                    switch (getIntent().getIntExtra("type", 0)) {
+                        case 1:
+                            ((QMUIAlphaImageButton) getCachedView(R.id.graffitiButton)).callOnClick();
+                            break;
+                        case 2:
+                            ((QMUIAlphaImageButton) getCachedView(R.id.writtenButton)).callOnClick();
+                            break;
+                        case 3:
+                            ((QMUIAlphaImageButton) getCachedView(R.id.backgroundButton)).callOnClick();
+                            break;
+                    }
+                }
             });
         }).start();
-        // Splicing mode returns the saved path to the caller. Otherwise the save button is shown,
-        // and "type" 1, 2 or 3 opens that editor straight away.
-        final boolean isSplicing = getIntent().getBooleanExtra("isSplicing", false);
+        // Splicing mode returns the saved path to the caller. Otherwise the save button is shown.
         if (isSplicing) {
             ((TextView) getCachedView(R.id.saveText)).setVisibility(View.VISIBLE);
             ((TextView) getCachedView(R.id.saveText)).setOnClickListener(v -> PermissionHelper.request(activityRef, "保存文件", () -> {
@@ -99,17 +114,6 @@ public final class PictureEditActivity extends AdActivity {
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         } else {
             ((QMUIAlphaImageButton) getCachedView(R.id.saveButton)).setVisibility(View.VISIBLE);
-            switch (getIntent().getIntExtra("type", 0)) {
-                case 1:
-                    ((QMUIAlphaImageButton) getCachedView(R.id.graffitiButton)).callOnClick();
-                    break;
-                case 2:
-                    ((QMUIAlphaImageButton) getCachedView(R.id.writtenButton)).callOnClick();
-                    break;
-                case 3:
-                    ((QMUIAlphaImageButton) getCachedView(R.id.backgroundButton)).callOnClick();
-                    break;
-            }
         }
         setupTouchListener();
         loadBanners((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
