@@ -1,5 +1,5 @@
 // Stand-in for RxLife's lifecycle-bound observable (not served): runs the request on a background
-// thread and delivers f then onComplete (or e then onComplete) through its scope.
+// thread and delivers f then onComplete, or e alone (as RxJava ends a stream), through its scope.
 package com.rxjava.rxlife;
 
 import d.a.a.g.a;
@@ -31,10 +31,7 @@ public class f_2<T> {
                     observer.onComplete();
                 });
             } catch (Exception ex) {
-                scope.post(() -> {
-                    observer.e(ex);
-                    observer.onComplete();
-                });
+                scope.post(() -> observer.e(ex));
             }
         }).start();
     }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava's observer (not served): f for the value, e for a failure, onComplete at the end.
+// Stand-in for RxJava's observer (not served): f for the value, then onComplete; or e alone for a failure.
 package d.a.a.g;
 
 public interface a<T> {

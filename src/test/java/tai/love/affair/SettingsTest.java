@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.love.affair.activty.AboutActivity;
@@ -172,6 +173,7 @@ public class SettingsTest {
     public void j21_bundledPageForUnknownIdOrNoServer() throws Exception {
         assertEquals("file:///android_asset/privacy_policy.html",
                 loaded(next(settingsClick(R.id.layoutPrivacy), PrivacyActivity.class)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Path empty = Files.createTempDirectory("policy");
         startServer(Files.copy(Paths.get("stubs/policy_server.py"), empty.resolve("policy_server.py")));

@@ -48,6 +48,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void e(Throwable t) {
                         System.out.println("onError: " + t.getMessage());
+                        dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
 
@@ -83,6 +84,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void e(Throwable t) {
                         System.out.println("onError: " + t.getMessage());
+                        dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
 
