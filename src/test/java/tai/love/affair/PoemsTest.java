@@ -1,10 +1,12 @@
 package tai.love.affair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import tai.love.affair.activty.ArticleDetailActivity;
 import tai.love.affair.activty.CtsActivity;
@@ -114,6 +118,9 @@ public class PoemsTest {
         assertEquals(poems.get(1), saved.get(0).content);
         assertTrue(poems(c, "").isEmpty());
         assertEquals(1, poems(c, "相思情").size());
+        // Each of the three tips shown at once is dismissed a second later.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Dialog tip : ShadowDialog.getShownDialogs()) assertFalse(tip.isShowing());
     }
 
     @Test

@@ -29,9 +29,9 @@ public abstract class BaseActivity extends QMUIActivity {
     /**
      * Checks isShowing because the delayed callback may run after the dialog was already closed.
      */
-    private void dismissTipDialog() {
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTipDialog(QMUITipDialog dialog) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -61,16 +61,16 @@ public abstract class BaseActivity extends QMUIActivity {
     protected abstract void initViews();
 
     /**
-     * Each call builds a new dialog into tipDialog and dismisses it 1000 ms later through a post
-     * on v.
+     * Each call builds a new dialog into tipDialog and dismisses that dialog 1000 ms later through
+     * a post on v.
      */
     protected void showInfoTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3).setTipWord(tip);
-        tipDialog = builder.create();
+        QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
-            dismissTipDialog();
+            dismissTipDialog(shown);
         }, 1000);
     }
 
@@ -88,20 +88,20 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showErrorTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4).setTipWord(tip);
-        tipDialog = builder.create();
+        QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
-            dismissTipDialog();
+            dismissTipDialog(shown);
         }, 1000);
     }
 
     protected void showSuccessTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2).setTipWord(tip);
-        tipDialog = builder.create();
+        QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
-            dismissTipDialog();
+            dismissTipDialog(shown);
         }, 1000);
     }
 
