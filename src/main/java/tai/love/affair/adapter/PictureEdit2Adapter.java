@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Font choices: each item is a font asset path, and an empty or null item means the default
@@ -24,7 +25,8 @@ public class PictureEdit2Adapter extends BaseQuickAdapter<String, BaseViewHolder
 
     /**
      * Runs on a worker thread, so the typeface is applied through post, because views must only be
-     * changed on the UI thread.
+     * changed on the UI thread. A recycled view may have been bound to another item by then, so only
+     * the item it shows now sets its typeface.
      */
     private void loadTypeface(String item, TextView tvItem) {
         Typeface typeface;
@@ -34,7 +36,9 @@ public class PictureEdit2Adapter extends BaseQuickAdapter<String, BaseViewHolder
             typeface = Typeface.createFromAsset(getContext().getAssets(), item);
         }
 
-        tvItem.post(() -> tvItem.setTypeface(typeface));
+        tvItem.post(() -> {
+            if (Objects.equals(item, tvItem.getTag())) tvItem.setTypeface(typeface);
+        });
     }
 
     @Override
@@ -42,6 +46,7 @@ public class PictureEdit2Adapter extends BaseQuickAdapter<String, BaseViewHolder
         TextView tvItem = helper.getView(R.id.tv_item);
         tvItem.setBackgroundResource(selectedPosition == getItemPosition(item) ? R.drawable.bg_picture_edit_item_select2
                 : R.drawable.bg_picture_edit_item_select1);
+        tvItem.setTag(item);
         // A new thread per bind keeps asset font loading off the main thread.
         new Thread(() -> loadTypeface(item, tvItem)).start();
     }
