@@ -100,7 +100,7 @@ public class BzFrament extends AdFragment {
             @Override
             public void run() {
                 List<BiZhiModel> wallpapers = BiZhiModel.getbz();
-                requireActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Shows only the first nine wallpapers.
