@@ -1,5 +1,5 @@
-// Stand-in for the ldf calendar's CalendarViewAdapter (not served): 2j+1 month pages around the
-// seed month (page MonthPager.j), the chosen day, and the listener told of choices.
+// Stand-in for the ldf calendar's CalendarViewAdapter (not served): 2 CURRENT_DAY_INDEX + 1 month
+// pages around the seed month (page MonthPager.CURRENT_DAY_INDEX), the chosen day, and the listener told of choices.
 package com.ldf.calendar.component;
 
 import android.content.Context;
@@ -10,11 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.f.a.b.c_2;
-import c.f.a.c.a;
-
-import com.ldf.calendar.component.a.a_2;
-import com.ldf.calendar.component.a.b;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
@@ -25,51 +22,52 @@ import tai.love.affair.view.CustomDayView;
 
 public class CalendarViewAdapter extends PagerAdapter {
     private final ArrayList<Calendar> calendars = new ArrayList<>();
-    private final c_2 listener;
+    private final OnSelectDateListener listener;
     private ViewPager pager;
-    private a selected = new a();
+    private CalendarDate selected = new CalendarDate();
 
-    public CalendarViewAdapter(Context context, c_2 listener, a_2 type, b weekStart, CustomDayView dayView) {
+    public CalendarViewAdapter(Context context, OnSelectDateListener listener, CalendarAttr.CalendarType type,
+                               CalendarAttr.WeekArrayType weekStart, CustomDayView dayView) {
         this.listener = listener;
-        for (int i = 0; i <= 2 * MonthPager.j; i++) {
+        for (int i = 0; i <= 2 * MonthPager.CURRENT_DAY_INDEX; i++) {
             calendars.add(new Calendar(context, this, dayView));
         }
         seed(selected);
     }
 
-    public ArrayList<Calendar> b() {
+    public ArrayList<Calendar> getPagers() {
         return calendars;
     }
 
-    public a getSelected() {
+    public CalendarDate getSelected() {
         return selected;
     }
 
-    /** Shows date's month on page j, with date chosen. */
-    public void f(a date) {
+    /** Shows date's month on page CURRENT_DAY_INDEX, with date chosen. */
+    public void notifyDataChanged(CalendarDate date) {
         selected = date;
         seed(date);
         if (pager != null) {
-            pager.setCurrentItem(MonthPager.j, false);
+            pager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX, false);
         }
     }
 
-    /** Page i shows the month i - j months from date's (page j: date itself). */
-    private void seed(a date) {
+    /** Page i shows the month i - CURRENT_DAY_INDEX months from date's (that page: date itself). */
+    private void seed(CalendarDate date) {
         for (int i = 0; i < calendars.size(); i++) {
-            java.util.Calendar c = new GregorianCalendar(date.a_5, date.b - 1 + i - MonthPager.j, 1);
-            calendars.get(i).setSeedDate(i == MonthPager.j ? date
-                    : new a(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, 1));
+            java.util.Calendar c = new GregorianCalendar(date.year, date.month - 1 + i - MonthPager.CURRENT_DAY_INDEX, 1);
+            calendars.get(i).setSeedDate(i == MonthPager.CURRENT_DAY_INDEX ? date
+                    : new CalendarDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, 1));
         }
     }
 
     /** A tap on a day offset months from its page's month. */
-    public void select(a date, int offset) {
+    public void select(CalendarDate date, int offset) {
         selected = date;
         if (offset != 0) {
-            listener.b(offset);
+            listener.onSelectOtherMonth(offset);
         }
-        listener.a(date);
+        listener.onSelectDate(date);
         for (Calendar c : calendars) {
             c.invalidate();
         }

@@ -7,9 +7,8 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.f.a.c.a;
-
 import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.model.CalendarDate;
 
 import java.util.GregorianCalendar;
 
@@ -18,7 +17,7 @@ import tai.love.affair.view.CustomDayView;
 public class Calendar extends View {
     private final CalendarViewAdapter adapter;
     private final CustomDayView dayView;
-    private a seedDate;
+    private CalendarDate seedDate;
 
     public Calendar(Context context, CalendarViewAdapter adapter, CustomDayView dayView) {
         super(context);
@@ -26,30 +25,30 @@ public class Calendar extends View {
         this.dayView = dayView;
     }
 
-    public a getSeedDate() {
+    public CalendarDate getSeedDate() {
         return seedDate;
     }
 
-    public void setSeedDate(a date) {
+    public void setSeedDate(CalendarDate date) {
         seedDate = date;
         invalidate();
     }
 
     /** Cell i (0..41): the Sunday on or before the 1st of the seed month, plus i days. */
-    private a dateAt(int i) {
-        java.util.Calendar c = new GregorianCalendar(seedDate.a_5, seedDate.b - 1, 1);
+    private CalendarDate dateAt(int i) {
+        java.util.Calendar c = new GregorianCalendar(seedDate.year, seedDate.month - 1, 1);
         c.add(java.util.Calendar.DAY_OF_MONTH, i + 1 - c.get(java.util.Calendar.DAY_OF_WEEK));
-        return new a(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
+        return new CalendarDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
                 c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth() / 7, h = getHeight() / 6;
-        a today = new a();
+        CalendarDate today = new CalendarDate();
         for (int i = 0; i < 42; i++) {
-            a d = dateAt(i);
-            dayView.drawDay(canvas, d, i % 7 * w, i / 7 * h, w, h, d.b == seedDate.b,
+            CalendarDate d = dateAt(i);
+            dayView.drawDay(canvas, d, i % 7 * w, i / 7 * h, w, h, d.month == seedDate.month,
                     d.sameDay(adapter.getSelected()), d.sameDay(today));
         }
     }
@@ -58,8 +57,8 @@ public class Calendar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int row = Math.min((int) event.getY() * 6 / getHeight(), 5);
-            a d = dateAt(row * 7 + Math.min((int) event.getX() * 7 / getWidth(), 6));
-            adapter.select(d, d.a_5 * 12 + d.b - seedDate.a_5 * 12 - seedDate.b);
+            CalendarDate d = dateAt(row * 7 + Math.min((int) event.getX() * 7 / getWidth(), 6));
+            adapter.select(d, d.year * 12 + d.month - seedDate.year * 12 - seedDate.month);
         }
         return true;
     }

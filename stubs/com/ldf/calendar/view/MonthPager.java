@@ -1,5 +1,5 @@
 // Stand-in for the ldf calendar's MonthPager (not served): a ViewPager of month pages of a fixed
-// height, page j being the seed month.
+// height, page CURRENT_DAY_INDEX being the seed month.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 public class MonthPager extends ViewPager {
-    public static int j = 12;
+    public static int CURRENT_DAY_INDEX = 12;
     private int viewHeight;
 
     public MonthPager(Context context, AttributeSet attrs) {
@@ -26,18 +26,14 @@ public class MonthPager extends ViewPager {
     }
 
     /** A day of a month offset months away was chosen: page there. */
-    public void k(int offset) {
+    public void selectOtherMonth(int offset) {
         setCurrentItem(getCurrentItem() + offset);
-    }
-
-    public void i(b listener) {
-        addOnPageChangeListener(listener);
     }
 
     public int getCurrentPosition() {
         return getCurrentItem();
     }
 
-    public interface b extends OnPageChangeListener {
+    public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
     }
 }

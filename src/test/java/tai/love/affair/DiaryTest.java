@@ -82,7 +82,7 @@ public class DiaryTest {
     /** Draws the month shown, as the screen does, and taps day d of it. */
     private void tap(int d) {
         MonthPager pager = diary.findViewById(R.id.calendarPager);
-        View page = ((CalendarViewAdapter) pager.getAdapter()).b().get(pager.getCurrentItem());
+        View page = ((CalendarViewAdapter) pager.getAdapter()).getPagers().get(pager.getCurrentItem());
         page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
         String[] ym = shown().split("/");
         int i = d + new GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1).get(Calendar.DAY_OF_WEEK) - 2;

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.b.c_2;
-import c.f.a.c.a;
-
+import com.ldf.calendar.Utils;
+import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -47,10 +48,9 @@ public final class RecordFragment extends AdFragment {
     private Tab1Adapter adapter;                   // 心动记录列表适配器
     private CalendarViewAdapter calendarAdapter;   // 日历适配器
     /**
-     * Set in setupCalendar before the first loadRecords. Fields a_5, b and c_4 are used as year,
-     * month and day.
+     * Set in setupCalendar before the first loadRecords.
      */
-    private a currentDate;                 // 当前选中的日期
+    private CalendarDate currentDate;                 // 当前选中的日期
     /**
      * Set just before showAd() and read in onAdClosed. Only 2 has an action there. Nothing
      * here resets it, so the last value stays in effect.
@@ -201,13 +201,13 @@ public final class RecordFragment extends AdFragment {
      */
     private void setupCalendar() {
         // 设置日历视图高度
-        ((MonthPager)findCachedView(R.id.calendarPager)).setViewHeight(c.f.a.a.b(getContext(), 270.0F));
+        ((MonthPager)findCachedView(R.id.calendarPager)).setViewHeight(Utils.dpi2px(getContext(), 270.0F));
 
         // 创建并设置日历适配器
-        c_2 listener = new c_2()  {
+        OnSelectDateListener listener = new OnSelectDateListener() {
 
             @Override
-            public void a(a date) {
+            public void onSelectDate(CalendarDate date) {
                 // Selecting a day changes the date and reloads the list.
                 updateDate(RecordFragment.this, date);
                 // 刷新记录列表
@@ -215,9 +215,9 @@ public final class RecordFragment extends AdFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onSelectOtherMonth(int offset) {
                 // 交给日历翻页处理
-                ((MonthPager)findCachedView(R.id.calendarPager)).k(position);
+                ((MonthPager)findCachedView(R.id.calendarPager)).selectOtherMonth(offset);
             }
 
         };
@@ -225,12 +225,12 @@ public final class RecordFragment extends AdFragment {
         calendarAdapter = new CalendarViewAdapter(
                 getContext(),
                 listener,
-                com.ldf.calendar.component.a.a_2.MONTH,  // 月视图模式
-                com.ldf.calendar.component.a.b.Sunday, // 星期日作为每周第一天
+                CalendarAttr.CalendarType.MONTH,  // 月视图模式
+                CalendarAttr.WeekArrayType.Sunday, // 星期日作为每周第一天
                 dayView);
 
         ((MonthPager)findCachedView(R.id.calendarPager)).setAdapter(calendarAdapter);
-        ((MonthPager)findCachedView(R.id.calendarPager)).setCurrentItem(MonthPager.j);
+        ((MonthPager)findCachedView(R.id.calendarPager)).setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
 
         // 设置页面切换动画
         ((MonthPager)findCachedView(R.id.calendarPager)).setPageTransformer(false, (page, position) -> {
@@ -238,7 +238,7 @@ public final class RecordFragment extends AdFragment {
         });
 
         // 监听页面切换
-        ((MonthPager)findCachedView(R.id.calendarPager)).i(new MonthPager.b() {
+        ((MonthPager)findCachedView(R.id.calendarPager)).addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // 仅处理未锁定时的页面切换
@@ -246,7 +246,7 @@ public final class RecordFragment extends AdFragment {
                     // The pager position is wrapped onto the adapter's calendar list, so that list
                     // must be non-empty or the modulo throws ArithmeticException. A swipe only
                     // changes the date and header, not the list.
-                    Calendar cal = (Calendar)calendarAdapter.b().get(position % calendarAdapter.b().size());
+                    Calendar cal = calendarAdapter.getPagers().get(position % calendarAdapter.getPagers().size());
                     if(cal != null) {
                         // 更新当前日期
                         updateDate(RecordFragment.this, cal.getSeedDate());
@@ -283,11 +283,11 @@ public final class RecordFragment extends AdFragment {
         });
 
         // 创建默认日期
-        this.currentDate = new a();
+        this.currentDate = new CalendarDate();
         // 更新显示
         setCurrentDate(this.currentDate);
         // 设置日历适配器中的日期
-        calendarAdapter.f(this.currentDate);
+        calendarAdapter.notifyDataChanged(this.currentDate);
 
     }
 
@@ -295,14 +295,14 @@ public final class RecordFragment extends AdFragment {
      * 更新日历上的日期显示
      */
     @SuppressLint("SetTextI18n")
-    private void setCurrentDate(a date) {
+    private void setCurrentDate(CalendarDate date) {
         // Every date change goes through here so the year and month texts stay in step with
         // currentDate.
         this.currentDate = date;
-        Log.i("8899", "refreshDate: " + this.currentDate.b);
+        Log.i("8899", "refreshDate: " + this.currentDate.month);
         // 更新日历上的年月显示
-        ((TextView)findCachedView(R.id.tvCurrentYear)).setText(String.valueOf(this.currentDate.a_5));
-        ((TextView)findCachedView(R.id.tvCurrentMonth)).setText(String.valueOf(this.currentDate.b));
+        ((TextView)findCachedView(R.id.tvCurrentYear)).setText(String.valueOf(this.currentDate.year));
+        ((TextView)findCachedView(R.id.tvCurrentMonth)).setText(String.valueOf(this.currentDate.month));
     }
 
     /**
@@ -310,12 +310,12 @@ public final class RecordFragment extends AdFragment {
      */
     private static final void previousYear(RecordFragment fragment, View v) {
         // 更新日期
-        a newDate = new a(--fragment.currentDate.a_5, fragment.currentDate.b, fragment.currentDate.c_4);
-        // The pre-decrement also changes a_5 on the existing currentDate object, not only on
-        // newDate. The day c_4 is carried over unchanged.
+        CalendarDate newDate = new CalendarDate(--fragment.currentDate.year, fragment.currentDate.month, fragment.currentDate.day);
+        // The pre-decrement also changes year on the existing currentDate object, not only on
+        // newDate. The day is carried over unchanged.
         fragment.setCurrentDate(newDate);
         // 更新日历适配器
-        fragment.calendarAdapter.f(newDate);
+        fragment.calendarAdapter.notifyDataChanged(newDate);
     }
 
     /**
@@ -323,12 +323,12 @@ public final class RecordFragment extends AdFragment {
      */
     private static final void nextYear(RecordFragment fragment, View v) {
         // 更新日期
-        a newDate = new a(++fragment.currentDate.a_5, fragment.currentDate.b, fragment.currentDate.c_4);
-        // The pre-increment likewise changes a_5 on the existing currentDate as well as on
+        CalendarDate newDate = new CalendarDate(++fragment.currentDate.year, fragment.currentDate.month, fragment.currentDate.day);
+        // The pre-increment likewise changes year on the existing currentDate as well as on
         // newDate.
         fragment.setCurrentDate(newDate);
         // 更新日历适配器
-        fragment.calendarAdapter.f(newDate);
+        fragment.calendarAdapter.notifyDataChanged(newDate);
     }
 
     /**
@@ -350,17 +350,17 @@ public final class RecordFragment extends AdFragment {
      */
     private void loadRecords() {
         // 格式化月份和日期
-        String month = String.valueOf(currentDate.b);
-        String day = String.valueOf(currentDate.c_4);
+        String month = String.valueOf(currentDate.month);
+        String day = String.valueOf(currentDate.day);
         // Pads to two digits: month 3 and day 5 become "03" and "05", giving year + "年03月05日".
-        if(this.currentDate.b < 10) {
-            month = '0' + String.valueOf(this.currentDate.b);
+        if(this.currentDate.month < 10) {
+            month = '0' + String.valueOf(this.currentDate.month);
         }
-        if(this.currentDate.c_4 < 10) {
-            day = '0' + String.valueOf(this.currentDate.c_4);
+        if(this.currentDate.day < 10) {
+            day = '0' + String.valueOf(this.currentDate.day);
         }
         // 加载记录
-        List<RjModel> rjModels = LitePal.where("time = ? ", String.valueOf(this.currentDate.a_5) + '年' + month + '月'+ day + '日').find(RjModel.class);
+        List<RjModel> rjModels = LitePal.where("time = ? ", String.valueOf(this.currentDate.year) + '年' + month + '月'+ day + '日').find(RjModel.class);
         adapter.setList(rjModels);
 
         // 判断是否显示添加按钮
@@ -421,18 +421,18 @@ public final class RecordFragment extends AdFragment {
         // Uses the same zero-padded time format as loadRecords; keep the two identical.
         if (fragment.mode == 2) {
             // 格式化月份和日期
-            String month = String.valueOf(fragment.currentDate.b);
-            String day = String.valueOf(fragment.currentDate.c_4);
-            if (fragment.currentDate.b < 10) {
-                month = '0' + String.valueOf(fragment.currentDate.b);
+            String month = String.valueOf(fragment.currentDate.month);
+            String day = String.valueOf(fragment.currentDate.day);
+            if (fragment.currentDate.month < 10) {
+                month = '0' + String.valueOf(fragment.currentDate.month);
             }
-            if (fragment.currentDate.c_4 < 10) {
-                day = '0' + String.valueOf(fragment.currentDate.c_4);
+            if (fragment.currentDate.day < 10) {
+                day = '0' + String.valueOf(fragment.currentDate.day);
             }
             Intent intent = new Intent();
             // The type extra is always 0 from this screen.
             intent.putExtra("type", 0);
-            intent.putExtra("time", String.valueOf(fragment.currentDate.a_5) + '年' + month + '月' + day + '日');
+            intent.putExtra("time", String.valueOf(fragment.currentDate.year) + '年' + month + '月' + day + '日');
             intent.setClass(fragment.activity, LogActivity.class);
             fragment.startActivity(intent);
         }
@@ -456,7 +456,7 @@ public final class RecordFragment extends AdFragment {
         return fragment.calendarAdapter;
     }
 
-    public static final void updateDate(RecordFragment fragment, a date) {
+    public static final void updateDate(RecordFragment fragment, CalendarDate date) {
         fragment.setCurrentDate(date);
     }
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.f.a.c.a;
+import com.ldf.calendar.model.CalendarDate;
 
 /**
  * The calendar's day cell: shows the day number, grey outside the page's month, pink for today,
@@ -22,9 +22,9 @@ public class CustomDayView extends TextView {
         setLayoutParams(new ViewGroup.LayoutParams(0, 0));
     }
 
-    public void drawDay(Canvas canvas, a date, int left, int top, int width, int height,
+    public void drawDay(Canvas canvas, CalendarDate date, int left, int top, int width, int height,
                         boolean inMonth, boolean selected, boolean today) {
-        setText(String.valueOf(date.c_4));
+        setText(String.valueOf(date.day));
         setTextColor(selected ? Color.WHITE : today ? 0xFFFF4081 : inMonth ? Color.DKGRAY : Color.LTGRAY);
         setBackgroundColor(selected ? 0xFFFF4081 : Color.TRANSPARENT);
         measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),

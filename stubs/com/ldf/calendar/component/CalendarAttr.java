@@ -1,0 +1,12 @@
+// Stand-in for the ldf calendar's CalendarAttr (not served): month pages only, weeks start on Sunday.
+package com.ldf.calendar.component;
+
+public class CalendarAttr {
+    public enum CalendarType {
+        MONTH
+    }
+
+    public enum WeekArrayType {
+        Sunday
+    }
+}
