@@ -74,12 +74,12 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** Whether the player is full screen. */
-    public boolean f() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; false if it was not full screen. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

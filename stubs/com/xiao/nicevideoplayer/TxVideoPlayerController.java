@@ -22,7 +22,7 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreen.setText("全屏");
         fullScreen.setTextColor(Color.WHITE);
         fullScreen.setPadding(24, 24, 24, 24);
-        fullScreen.setOnClickListener(v -> player.setFullScreen(!player.f()));
+        fullScreen.setOnClickListener(v -> player.setFullScreen(!player.isFullScreen()));
         addView(fullScreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 

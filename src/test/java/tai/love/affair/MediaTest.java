@@ -135,9 +135,9 @@ public class MediaTest {
         assertEquals(source, shadowOf(media).getDataSource());
 
         player.findViewById(android.R.id.toggle).performClick();
-        assertTrue(view.f());
+        assertTrue(view.isFullScreen());
         player.onBackPressed();
-        assertFalse(view.f());
+        assertFalse(view.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());
