@@ -10,14 +10,13 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
-import d.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import i.f.i.p;
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.love.affair.base.BaseActivity;
 import tai.love.affair.entity.ChannelIdConfig;
@@ -32,13 +31,13 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
 
-        p request = p.o(url);
-        request.e("umengid", "com.xmckkts.pnjfbbqbhm.vzunjigrf");
-        request.e("channelId", ChannelIdConfig.getValue());
+        RxHttpFormParam request = RxHttp.postForm(url);
+        request.add("umengid", "com.xmckkts.pnjfbbqbhm.vzunjigrf");
+        request.add("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");
@@ -46,14 +45,14 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(Throwable t) {
+                    public void onError(Throwable t) {
                         System.out.println("onError: " + t.getMessage());
                         dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
 
                     @Override
-                    public void f(PolicyInfoModel response) {
+                    public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
                         if (response.getCode() == 200) {
                             webView.loadUrl(getString(R.string.server_url) + response.getObj().getPageUrl());
@@ -68,13 +67,13 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
 
-        p request = p.o(url);
-        request.e("umengid", "com.xmckkts.pnjfbbqbhm.vzunjigrf.UserRule");
-        request.e("channelId", ChannelIdConfig.getValue());
+        RxHttpFormParam request = RxHttp.postForm(url);
+        request.add("umengid", "com.xmckkts.pnjfbbqbhm.vzunjigrf.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");
@@ -82,14 +81,14 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(Throwable t) {
+                    public void onError(Throwable t) {
                         System.out.println("onError: " + t.getMessage());
                         dismissLoadingDialog();
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
 
                     @Override
-                    public void f(PolicyInfoModel response) {
+                    public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
                         if (response.getCode() == 200) {
                             webView.loadUrl(getString(R.string.server_url) + response.getObj().getPageUrl());

@@ -1,9 +1,11 @@
-// Stand-in for RxHttp's form request (not served): POSTs the form to the server the caller's scope
-// names and parses the JSON reply with Gson into the class asked for.
-package i.f.i;
+// Stand-in for RxHttp's form request (not served): POSTs the form to the server named by the app's
+// string resource server_url and parses the JSON reply with Gson into the class asked for.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -13,18 +15,21 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-public class r extends p {
-    r(String url) {
+import tai.love.affair.App;
+
+public class RxHttpFormParam extends RxHttp {
+    RxHttpFormParam(String url) {
         super(url);
     }
 
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(server -> {
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> {
             StringBuilder form = new StringBuilder();
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(field.getKey(), "UTF-8"))
                         .append('=').append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
             }
+            String server = App.getContext().getString(R.string.server_url);
             HttpURLConnection connection = (HttpURLConnection) new URL(server + url).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
