@@ -15,7 +15,7 @@ import kotlinx.coroutines.start.CoroutineStarter;
 
 import org.junit.Test;
 
-/** J23: the block runs at once in the caller's thread; each outcome reaches the completion once. */
+/** The block runs at once in the caller's thread; each outcome reaches the completion once. */
 public class CoroutineStarterTest {
     private final List<Object> results = new ArrayList<>();
     private final Continuation<Object> completion = new Continuation<Object>() {

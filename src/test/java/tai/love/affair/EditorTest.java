@@ -102,7 +102,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j12_diyTabEditsAndSaves() throws Exception {
+    public void diyTabEditsAndSaves() throws Exception {
         LauncherActivity main = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.tab_diy)).setChecked(true);
         main.getSupportFragmentManager().getFragments().get(5).requireView().findViewById(R.id.iv_make).performClick();
@@ -140,7 +140,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j13_graffitiAndHistoryCut() throws Exception {
+    public void graffitiAndHistoryCut() throws Exception {
         PictureEditActivity a = editor(intent());
         for (int button : new int[]{R.id.cancelButton, R.id.confirmButton}) {
             Activity g = open(a, R.id.graffitiButton);
@@ -159,7 +159,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j14_text() throws Exception {
+    public void text() throws Exception {
         PictureEditActivity a = editor(intent());
         Activity w = open(a, R.id.writtenButton);
         View hint = w.findViewById(R.id.textHintView);
@@ -183,7 +183,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j15_background() throws Exception {
+    public void background() throws Exception {
         PictureEditActivity a = editor(intent());
         Activity b = open(a, R.id.backgroundButton);
         click(b, R.id.backgroundList, 0);
@@ -193,7 +193,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j16_mosaic() throws Exception {
+    public void mosaic() throws Exception {
         PictureEditActivity a = editor(intent());
         Bitmap original = steps.get(0);
         close(a, open(a, R.id.mosaicButton), R.id.cancelButton);
@@ -212,7 +212,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j17_editorByIntent() throws Exception {
+    public void editorByIntent() throws Exception {
         // The editor opens only once the picture is step 0, and not after the screen is left.
         for (boolean left : new boolean[]{false, true}) {
             var loading = Robolectric.buildActivity(PictureEditActivity.class, intent().putExtra("type", 1)).create();

@@ -97,7 +97,7 @@ public class PoemsTest {
     }
 
     @Test
-    public void j4_acrosticPoems() {
+    public void acrosticPoems() {
         CtsActivity c = open(R.id.tab_home, 0, R.id.qib2, CtsActivity.class);
         assertTrue(poems(c, "").isEmpty());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -134,7 +134,7 @@ public class PoemsTest {
     }
 
     @Test
-    public void j5_myPoems() {
+    public void myPoems() {
         for (String heads : new String[]{"春风", "明月"}) {
             SaveModel m = new SaveModel();
             m.title = heads;
@@ -156,7 +156,7 @@ public class PoemsTest {
     }
 
     @Test
-    public void j6_classicalPoems() {
+    public void classicalPoems() {
         GsAdactivity g = open(R.id.tab_home, 0, R.id.qib3, GsAdactivity.class);
         RecyclerView list = list(g);
         assertTrue(list.getAdapter().getItemCount() >= 8);
@@ -170,7 +170,7 @@ public class PoemsTest {
     }
 
     @Test
-    public void j7_chatTips() throws Exception {
+    public void chatTips() throws Exception {
         int[] buttons = {R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4};
         String[] titles = {"开场对话", "初聊阶段", "建立关系", "趣味引导"};
         for (int i = 0; i < 4; i++) {

@@ -103,7 +103,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j18_settingsFromTipsTab() {
+    public void settingsFromTipsTab() {
         LauncherActivity main = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.tab_tips)).setChecked(true);
         click(main, R.id.qibmine);
@@ -131,7 +131,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j19_feedbackSubmitAndEmpty() {
+    public void feedbackSubmitAndEmpty() {
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         click(f, R.id.submit);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -143,7 +143,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j20_aboutShowsNameAndVersion() throws Exception {
+    public void aboutShowsNameAndVersion() throws Exception {
         AboutActivity a = next(settingsClick(R.id.layoutAbout), AboutActivity.class);
         String version = a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName;
         assertEquals(a.getString(R.string.app_name), text(a, R.id.appName));
@@ -157,7 +157,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j21_policyPagesFromServer() throws Exception {
+    public void policyPagesFromServer() throws Exception {
         startServer(Paths.get("stubs/policy_server.py"));
         String base = App.getContext().getString(R.string.server_url);
         PrivacyActivity privacy = next(settingsClick(R.id.layoutPrivacy), PrivacyActivity.class);
@@ -170,7 +170,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j21_bundledPageForUnknownIdOrNoServer() throws Exception {
+    public void bundledPageForUnknownIdOrNoServer() throws Exception {
         assertEquals("file:///android_asset/privacy_policy.html",
                 loaded(next(settingsClick(R.id.layoutPrivacy), PrivacyActivity.class)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

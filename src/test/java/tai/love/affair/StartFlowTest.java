@@ -47,7 +47,7 @@ import tai.love.affair.fragment.Tab2Frament;
 import tai.love.affair.fragment.Tab3Frament;
 import tai.love.affair.view.SlideImageView;
 
-/** J1 consent, J2 slide puzzle, J3 main tabs, started as Android starts the app. */
+/** Consent, slide puzzle and main tabs, started as Android starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
