@@ -6,7 +6,7 @@ cd "$(dirname "$0")"
 T=target
 rm -rf $T/aar-x $T/generated-sources/r
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-packages="tai.love.affair:com.affair.editor.app:org.litepal:com.yyx.beautifylib"
+packages="tai.love.affair:com.affair.editor.app"
 resdirs=()
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)

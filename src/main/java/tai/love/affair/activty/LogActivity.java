@@ -33,17 +33,17 @@ public class LogActivity extends AdActivity {
 
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView(androidx.media.R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(androidx.media.R.id.title)
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView(com.yyx.beautifylib.R.id.content)
+    @BindView(R.id.content)
     EditText et_content;
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView(androidx.appcompat.R.id.add)
+    @BindView(R.id.add)
     TextView add;
 
     @BindView(R.id.rv)

@@ -18,10 +18,10 @@ public class LogActivity_ViewBinding implements Unbinder {
     @UiThread
     public LogActivity_ViewBinding(LogActivity logActivity, View view) {
         logActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        logActivity.et_title = Utils.findRequiredViewAsType(view, androidx.media.R.id.title, "field 'et_title'", EditText.class);
-        logActivity.et_content = Utils.findRequiredViewAsType(view, com.yyx.beautifylib.R.id.content, "field 'et_content'", EditText.class);
-        logActivity.time = Utils.findRequiredViewAsType(view, androidx.media.R.id.time, "field 'time'", TextView.class);
-        logActivity.add = Utils.findRequiredViewAsType(view, androidx.appcompat.R.id.add, "field 'add'", TextView.class);
+        logActivity.et_title = Utils.findRequiredViewAsType(view, R.id.title, "field 'et_title'", EditText.class);
+        logActivity.et_content = Utils.findRequiredViewAsType(view, R.id.content, "field 'et_content'", EditText.class);
+        logActivity.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        logActivity.add = Utils.findRequiredViewAsType(view, R.id.add, "field 'add'", TextView.class);
         logActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
         logActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }

@@ -123,7 +123,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onReceiveValue(String value) {
                     }
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')",
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')",
                         new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
