@@ -66,7 +66,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showInfoTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3).setTipWord(tip);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord(tip);
         QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
@@ -80,14 +80,14 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingTip(String tip) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1).setTipWord(tip);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(tip);
         loadingDialog = builder.create();
         loadingDialog.show();
     }
 
     protected void showErrorTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4).setTipWord(tip);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(tip);
         QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showSuccessTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2).setTipWord(tip);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS).setTipWord(tip);
         QMUITipDialog shown = tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
@@ -123,9 +123,9 @@ public abstract class BaseActivity extends QMUIActivity {
      * Only request code 1025 reaches onSystemPermissionBack.
      */
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 1025) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
             onSystemPermissionBack();
         }
     }

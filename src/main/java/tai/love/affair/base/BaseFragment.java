@@ -37,7 +37,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        getContext();
         // Inflated with a null parent, so the root's layout_ attributes are not applied from a
         // container.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
@@ -67,7 +66,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showErrorTip(View v, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4).setTipWord(tip);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(() -> {
@@ -80,10 +79,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1025 reaches onSystemPermissionBack.
-        if (i == 1025) {
+        if (requestCode == 1025) {
             onSystemPermissionBack();
         }
     }
