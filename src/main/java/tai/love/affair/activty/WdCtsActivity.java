@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
-import java.util.ArrayList;
 
 import org.litepal.LitePal;
 
@@ -41,7 +40,7 @@ public class WdCtsActivity extends AdActivity {
         adapter = new WdctsAdapter();
         list.setLayoutManager(new GridLayoutManager(activityRef, 2));
         list.setAdapter(adapter);
-        final var modelList = (ArrayList<SaveModel>) LitePal.findAll(SaveModel.class);
+        final var modelList = LitePal.findAll(SaveModel.class);
         adapter.setList(modelList);
         // Only these two child IDs reach the child-click listener below; taps on other children
         // are ignored.

@@ -87,7 +87,7 @@ public class BzFrament extends AdFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
-                selectedItem = (BiZhiModel) BzFrament.this.adapter.getItem(position);
+                selectedItem = BzFrament.this.adapter.getItem(position);
                 showAd();
             }
         });

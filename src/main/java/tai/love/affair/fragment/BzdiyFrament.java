@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerOptions;
 import com.quexin.pickmedialib.PickerResult;
@@ -100,7 +99,7 @@ public class BzdiyFrament extends AdFragment {
         // path is passed to the editor under the "path" extra.
         if (result.isSuccess() && result.getCount() == 1) {
             pictureIntent = new Intent(getContext(), PictureEditActivity.class);
-            pictureIntent.putExtra("path", ((MediaItem) result.getItems().get(0)).getPath());
+            pictureIntent.putExtra("path", result.getItems().get(0).getPath());
             startActivity(pictureIntent);
         }
     }

@@ -176,7 +176,7 @@ public final class RecordFragment extends AdFragment {
         // A tap on an entry opens it for editing.
         adapter.setOnItemClickListener((ad, v, position) -> startActivity(new Intent(activity, LogActivity.class)
                 .putExtra("type", 1).putExtra("model", adapter.getItem(position))));
-        ((TextView)findCachedView(R.id.tvCurrentYear)).setOnClickListener(v -> {
+        findCachedView(R.id.tvCurrentYear).setOnClickListener(v -> {
             switchToModeOne(RecordFragment.this, v);
         });
         // 列表为空时显示的视图
@@ -267,18 +267,18 @@ public final class RecordFragment extends AdFragment {
         });
 
         // 设置日历导航按钮点击事件
-        ((QMUIAlphaImageButton)findCachedView(R.id.calendarLeft)).setOnClickListener(v -> {
+        findCachedView(R.id.calendarLeft).setOnClickListener(v -> {
             previousMonth(this, v);
         });
-        ((QMUIAlphaImageButton)findCachedView(R.id.calendarRight)).setOnClickListener(v -> {
+        findCachedView(R.id.calendarRight).setOnClickListener(v -> {
             nextMonth(this, v);
         });
 
         // 设置年份导航按钮点击事件
-        ((QMUIAlphaImageButton)findCachedView(R.id.yearLeft)).setOnClickListener(v -> {
+        findCachedView(R.id.yearLeft).setOnClickListener(v -> {
             previousYear(this, v);
         });
-        ((QMUIAlphaImageButton)findCachedView(R.id.yearRight)).setOnClickListener(v -> {
+        findCachedView(R.id.yearRight).setOnClickListener(v -> {
             nextYear(this, v);
         });
 
@@ -374,10 +374,10 @@ public final class RecordFragment extends AdFragment {
         QMUIAlphaImageButton add2 = (QMUIAlphaImageButton) findCachedView(R.id.add2);
         if (hideAdd) {
             add2.setVisibility(View.GONE);
-            ((TextView)findCachedView(R.id.tvBottom)).setVisibility(View.GONE);
+            findCachedView(R.id.tvBottom).setVisibility(View.GONE);
         } else {
             add2.setVisibility(View.VISIBLE);
-            ((TextView)findCachedView(R.id.tvBottom)).setVisibility(View.VISIBLE);
+            findCachedView(R.id.tvBottom).setVisibility(View.VISIBLE);
         }
     }
 

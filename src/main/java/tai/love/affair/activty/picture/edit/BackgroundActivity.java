@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ public final class BackgroundActivity extends AdActivity {
      * again on the next call.
      */
     public View getCachedView(int id) {
-        Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view != null)
             return view;
@@ -75,8 +73,8 @@ public final class BackgroundActivity extends AdActivity {
         });
         ((RecyclerView) getCachedView(R.id.backgroundList)).setLayoutManager(new GridLayoutManager(this, 4));
         ((RecyclerView) getCachedView(R.id.backgroundList)).setAdapter(adapter);
-        ((QMUIAlphaImageButton) getCachedView(R.id.cancelButton)).setOnClickListener(v -> finish());
-        ((QMUIAlphaImageButton) getCachedView(R.id.confirmButton)).setOnClickListener(v -> {
+        getCachedView(R.id.cancelButton).setOnClickListener(v -> finish());
+        getCachedView(R.id.confirmButton).setOnClickListener(v -> {
             // Drops every entry after currentStep, so the new result follows the step being
             // edited. Example: size 5, step 2 gives stepsToRemove 3. The loop runs twice, leaving
             // size 3.
@@ -88,7 +86,7 @@ public final class BackgroundActivity extends AdActivity {
             }
             // Captures the whole container, so the preview and the chosen background are flattened
             // into one bitmap.
-            final Bitmap combinedBitmap = BitmapUtils.viewToBitmap((FrameLayout) getCachedView(R.id.pictureContainer));
+            final Bitmap combinedBitmap = BitmapUtils.viewToBitmap(getCachedView(R.id.pictureContainer));
             EditHistory.PICTURE_EDIT.addLast(combinedBitmap);
             // The caller treats RESULT_OK as "new last entry appended" and shows it.
             setResult(Activity.RESULT_OK);

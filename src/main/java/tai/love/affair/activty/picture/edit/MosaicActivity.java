@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 import com.yyx.beautifylib.view.mosaic.MosaicView;
 
@@ -26,7 +25,6 @@ public final class MosaicActivity extends AdActivity {
      * Caches only non-null lookups; a missing view is searched again each time.
      */
     public View getCachedView(int id) {
-        Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view != null)
             return view;
@@ -56,10 +54,10 @@ public final class MosaicActivity extends AdActivity {
         }
         loadBanners((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
         ((MosaicView) getCachedView(R.id.mosaicView)).setImageBitmap(EditHistory.PICTURE_EDIT.get(currentStep));
-        ((QMUIAlphaImageButton) getCachedView(R.id.clearButton)).setOnClickListener(v -> ((MosaicView) getCachedView(R.id.mosaicView)).clear());
-        ((QMUIAlphaImageButton) getCachedView(R.id.revokeButton)).setOnClickListener(v -> ((MosaicView) getCachedView(R.id.mosaicView)).undo());
-        ((QMUIAlphaImageButton) getCachedView(R.id.cancelButton)).setOnClickListener(v -> finish());
-        ((QMUIAlphaImageButton) getCachedView(R.id.confirmButton)).setOnClickListener(v -> {
+        getCachedView(R.id.clearButton).setOnClickListener(v -> ((MosaicView) getCachedView(R.id.mosaicView)).clear());
+        getCachedView(R.id.revokeButton).setOnClickListener(v -> ((MosaicView) getCachedView(R.id.mosaicView)).undo());
+        getCachedView(R.id.cancelButton).setOnClickListener(v -> finish());
+        getCachedView(R.id.confirmButton).setOnClickListener(v -> {
             // Truncates redo history past currentStep. Example: size 4, step 1 gives stepsToRemove
             // 3, so two removals leave indices 0 and 1. If the step is already last, nothing is
             // removed.

@@ -10,14 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.muzhi.camerasdk.library.utils.PhotoUtils;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
 import java.util.LinkedHashMap;
@@ -53,7 +51,6 @@ public final class PictureEditActivity extends AdActivity {
             });
 
     public View getCachedView(int id) {
-        Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view != null)
             return view;
@@ -94,13 +91,13 @@ public final class PictureEditActivity extends AdActivity {
                 if (!isSplicing && !isFinishing() && !isDestroyed()) {
                     switch (getIntent().getIntExtra("type", 0)) {
                         case 1:
-                            ((QMUIAlphaImageButton) getCachedView(R.id.graffitiButton)).callOnClick();
+                            getCachedView(R.id.graffitiButton).callOnClick();
                             break;
                         case 2:
-                            ((QMUIAlphaImageButton) getCachedView(R.id.writtenButton)).callOnClick();
+                            getCachedView(R.id.writtenButton).callOnClick();
                             break;
                         case 3:
-                            ((QMUIAlphaImageButton) getCachedView(R.id.backgroundButton)).callOnClick();
+                            getCachedView(R.id.backgroundButton).callOnClick();
                             break;
                     }
                 }
@@ -108,12 +105,12 @@ public final class PictureEditActivity extends AdActivity {
         }).start();
         // Splicing mode returns the saved path to the caller. Otherwise the save button is shown.
         if (isSplicing) {
-            ((TextView) getCachedView(R.id.saveText)).setVisibility(View.VISIBLE);
-            ((TextView) getCachedView(R.id.saveText)).setOnClickListener(v -> PermissionHelper.request(activityRef, "保存文件", () -> {
+            getCachedView(R.id.saveText).setVisibility(View.VISIBLE);
+            getCachedView(R.id.saveText).setOnClickListener(v -> PermissionHelper.request(activityRef, "保存文件", () -> {
                 saveFileAsync();
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         } else {
-            ((QMUIAlphaImageButton) getCachedView(R.id.saveButton)).setVisibility(View.VISIBLE);
+            getCachedView(R.id.saveButton).setVisibility(View.VISIBLE);
         }
         setupTouchListener();
         loadBanners((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
@@ -122,28 +119,28 @@ public final class PictureEditActivity extends AdActivity {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        ((QMUIAlphaImageButton) getCachedView(R.id.backButton)).post(() -> saveEdits());
+        getCachedView(R.id.backButton).post(() -> saveEdits());
     }
 
     /**
      * Dispatches by comparing the clicked view with the cached buttons; unknown views do nothing.
      */
     public final void imageBtnClick(View view) {
-        if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.backButton))) {
+        if (view.equals(getCachedView(R.id.backButton))) {
             finish();
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.undoButton))) {
+        } else if (view.equals(getCachedView(R.id.undoButton))) {
             undoStep();
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.redoButton))) {
+        } else if (view.equals(getCachedView(R.id.redoButton))) {
             redoStep();
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.saveButton))) {
+        } else if (view.equals(getCachedView(R.id.saveButton))) {
             showAd();
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.graffitiButton))) {
+        } else if (view.equals(getCachedView(R.id.graffitiButton))) {
             openEditor(GraffitiActivity.class);
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.writtenButton))) {
+        } else if (view.equals(getCachedView(R.id.writtenButton))) {
             openEditor(WrittenActivity.class);
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.backgroundButton))) {
+        } else if (view.equals(getCachedView(R.id.backgroundButton))) {
             openEditor(BackgroundActivity.class);
-        } else if (view.equals((QMUIAlphaImageButton) getCachedView(R.id.mosaicButton))) {
+        } else if (view.equals(getCachedView(R.id.mosaicButton))) {
             openEditor(MosaicActivity.class);
         }
     }
@@ -154,11 +151,11 @@ public final class PictureEditActivity extends AdActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setupTouchListener() {
-        ((QMUIAlphaImageButton) getCachedView(R.id.compareButton)).setOnTouchListener((view, event) -> {
+        getCachedView(R.id.compareButton).setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ((ImageView) getCachedView(R.id.editImage)).setVisibility(View.GONE);
+                getCachedView(R.id.editImage).setVisibility(View.GONE);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                ((ImageView) getCachedView(R.id.editImage)).setVisibility(View.VISIBLE);
+                getCachedView(R.id.editImage).setVisibility(View.VISIBLE);
             }
             return true;
         });
