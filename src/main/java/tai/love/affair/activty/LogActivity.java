@@ -70,11 +70,11 @@ public class LogActivity extends AdActivity {
         PermissionHelper.request(selfRef, "用于图片选择", new PermissionHelper.OnPermissionGranted() {
             @Override
             public void onGranted() {
-                PickerOptions pictureParameterStyle = new PickerOptions();
-                pictureParameterStyle.reset();
-                pictureParameterStyle.setMode(1);
-                pictureParameterStyle.setMaxCount(3);
-                imagePicker.launch(pictureParameterStyle);
+                PickerOptions options = new PickerOptions();
+                options.reset();
+                options.setMode(1);
+                options.setMaxCount(3);
+                imagePicker.launch(options);
             }
         }, Manifest.permission.READ_MEDIA_IMAGES);
     }
@@ -135,8 +135,8 @@ public class LogActivity extends AdActivity {
             if (!result.isSuccess()) return;
             if (result.getCount() == 1) {
                 List<String> paths = new ArrayList<>();
-                for (MediaItem localMedia : result.getItems()) {
-                    paths.add(localMedia.getPath());
+                for (MediaItem item : result.getItems()) {
+                    paths.add(item.getPath());
                 }
                 imageAdapter.setList(paths);
                 picPaths = BeianInfo.listToString(paths);
@@ -144,9 +144,8 @@ public class LogActivity extends AdActivity {
         });
         add.setOnClickListener(this::onAddImageClick);
 
-        String timestamp = String.valueOf(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd - HH:mm:ss");
-        String dateStr = sdf.format(Long.valueOf(timestamp));
+        String dateStr = sdf.format(System.currentTimeMillis());
         time.setText(dateStr);
         ViewGroup bottomNativeBanner = findViewById(R.id.bannerView2);
         loadBanners(bannerView, bottomNativeBanner);

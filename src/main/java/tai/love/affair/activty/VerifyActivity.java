@@ -21,10 +21,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
-import tai.love.affair.a.SplashResProvider;
 import tai.love.affair.ad.AdActivity;
 import tai.love.affair.ad.AdConfig;
 import tai.love.affair.base.BaseActivity;
+import tai.love.affair.util.SplashResProvider;
 import tai.love.affair.view.SlideImageView;
 
 public class VerifyActivity extends BaseActivity {

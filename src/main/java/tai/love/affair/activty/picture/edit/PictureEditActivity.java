@@ -193,9 +193,9 @@ public final class PictureEditActivity extends AdActivity {
      */
     private Bitmap renderEditedBitmap() {
         final var editedBitmap = EditHistory.PICTURE_EDIT.get(stepIndex);
-        final var scale = BitmapUtils.getImageSize(imagePath);
+        final var size = BitmapUtils.getImageSize(imagePath);
         final var matrix = new Matrix();
-        matrix.postScale((scale[0] * 1.0F) / editedBitmap.getWidth(), (scale[1] * 1.0F) / editedBitmap.getHeight());
+        matrix.postScale((size[0] * 1.0F) / editedBitmap.getWidth(), (size[1] * 1.0F) / editedBitmap.getHeight());
         return Bitmap.createBitmap(editedBitmap, 0, 0, editedBitmap.getWidth(), editedBitmap.getHeight(), matrix, true);
     }
 

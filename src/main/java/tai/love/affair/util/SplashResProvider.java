@@ -1,4 +1,4 @@
-package tai.love.affair.a;
+package tai.love.affair.util;
 
 import com.xmckkts.pnjfbbqbhm.vzunjigrf.R;
 
