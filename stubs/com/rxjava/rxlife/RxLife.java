@@ -1,4 +1,4 @@
-// Stand-in for RxLife (not served): binds an observable to its owner's lifecycle, results on the main thread.
+// Stand-in for RxLife (not served): binds an observable to its owner's lifecycle and the main thread.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;

@@ -1,4 +1,4 @@
-// Stand-in for the ldf calendar's CalendarAttr (not served): month pages only, weeks start on Sunday.
+// Stand-in for the ldf calendar's CalendarAttr (not served): month pages, weeks start on Sunday.
 package com.ldf.calendar.component;
 
 public class CalendarAttr {

@@ -1,5 +1,6 @@
-// Stand-in for the ldf calendar's CalendarViewAdapter (not served): 2 CURRENT_DAY_INDEX + 1 month
-// pages around the seed month (page MonthPager.CURRENT_DAY_INDEX), the chosen day, and the listener told of choices.
+// Stand-in for the ldf calendar's CalendarViewAdapter (not served): month pages around the seed
+// month (page MonthPager.CURRENT_DAY_INDEX, as many on either side), the chosen day, and the listener
+// told of choices.
 package com.ldf.calendar.component;
 
 import android.content.Context;
@@ -55,7 +56,8 @@ public class CalendarViewAdapter extends PagerAdapter {
     /** Page i shows the month i - CURRENT_DAY_INDEX months from date's (that page: date itself). */
     private void seed(CalendarDate date) {
         for (int i = 0; i < calendars.size(); i++) {
-            java.util.Calendar c = new GregorianCalendar(date.year, date.month - 1 + i - MonthPager.CURRENT_DAY_INDEX, 1);
+            java.util.Calendar c = new GregorianCalendar(date.year,
+                    date.month - 1 + i - MonthPager.CURRENT_DAY_INDEX, 1);
             calendars.get(i).setSeedDate(i == MonthPager.CURRENT_DAY_INDEX ? date
                     : new CalendarDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, 1));
         }
