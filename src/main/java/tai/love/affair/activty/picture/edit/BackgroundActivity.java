@@ -22,11 +22,7 @@ import tai.love.affair.adapter.PictureEdit3Adapter;
 
 public final class BackgroundActivity extends AdActivity {
 
-    public Map<Integer, View> viewCache;
-
-    {
-        viewCache = new LinkedHashMap<>();
-    }
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private int selectedBackground;
     /**

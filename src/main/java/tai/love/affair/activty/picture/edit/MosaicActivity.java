@@ -15,11 +15,7 @@ import tai.love.affair.ad.AdActivity;
 
 public final class MosaicActivity extends AdActivity {
 
-    public Map<Integer, View> viewCache;
-
-    {
-        viewCache = new LinkedHashMap<>();
-    }
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Caches only non-null lookups; a missing view is searched again each time.

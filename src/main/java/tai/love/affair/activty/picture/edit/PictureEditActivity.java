@@ -28,11 +28,7 @@ import tai.love.affair.ad.AdActivity;
 
 public final class PictureEditActivity extends AdActivity {
 
-    public Map<Integer, View> viewCache;
-
-    {
-        viewCache = new LinkedHashMap<>();
-    }
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Index into EditHistory.PICTURE_EDIT of the shown image; 0 is the loaded original.
